@@ -1,0 +1,10 @@
+package com.gartetra.configurations;
+
+/**
+ * An auto-generated class to access App resources.
+ */
+public final class R {
+  private R() {
+    // no instance
+  }
+}

@@ -1,0 +1,1 @@
+package com.gartetra.radiocapital.backend.model.program
