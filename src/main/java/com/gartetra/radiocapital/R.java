@@ -6,28 +6,28 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int fade_in = 0x7f01001c;
-        public static final int fade_out = 0x7f01001d;
-        public static final int slide_in_bottom = 0x7f010026;
-        public static final int slide_in_left = 0x7f010027;
-        public static final int slide_in_right = 0x7f010028;
-        public static final int slide_out_bottom = 0x7f010029;
-        public static final int slide_out_left = 0x7f01002a;
-        public static final int slide_out_right = 0x7f01002b;
+        public static final int fade_in = 0x7f04001c;
+        public static final int fade_out = 0x7f04001d;
+        public static final int slide_in_bottom = 0x7f040026;
+        public static final int slide_in_left = 0x7f040027;
+        public static final int slide_in_right = 0x7f040028;
+        public static final int slide_out_bottom = 0x7f040029;
+        public static final int slide_out_left = 0x7f04002a;
+        public static final int slide_out_right = 0x7f04002b;
     }
 
     public static final class attr {
         private attr() {}
 
-        public static final int emptyDayBackgroundColor = 0x7f040192;
-        public static final int emptyDayTextColor = 0x7f040193;
-        public static final int fullDayBackgroundColor = 0x7f0401f9;
-        public static final int fullDayTextColor = 0x7f0401fa;
-        public static final int monthTextColor = 0x7f040306;
-        public static final int monthsSpan = 0x7f040307;
-        public static final int selectedDayBackgroundColor = 0x7f0403b0;
-        public static final int selectedDayTextColor = 0x7f0403b1;
-        public static final int textColor = 0x7f040464;
+        public static final int emptyDayBackgroundColor = 0x7f010192;
+        public static final int emptyDayTextColor = 0x7f010193;
+        public static final int fullDayBackgroundColor = 0x7f0101f9;
+        public static final int fullDayTextColor = 0x7f0101fa;
+        public static final int monthTextColor = 0x7f010306;
+        public static final int monthsSpan = 0x7f010307;
+        public static final int selectedDayBackgroundColor = 0x7f0103b0;
+        public static final int selectedDayTextColor = 0x7f0103b1;
+        public static final int textColor = 0x7f010464;
     }
 
     public static final class color {
@@ -658,8 +658,8 @@ public final class R {
         private styleable() {}
 
         public static final int[] CalendarView = {
-                0x7f040192, 0x7f040193, 0x7f0401f9, 0x7f0401fa, 0x7f040306,
-                0x7f040307, 0x7f0403b0, 0x7f0403b1, 0x7f040464
+                0x7f010192, 0x7f010193, 0x7f0101f9, 0x7f0101fa, 0x7f010306,
+                0x7f010307, 0x7f0103b0, 0x7f0103b1, 0x7f010464
         };
         public static final int CalendarView_emptyDayBackgroundColor = 0;
         public static final int CalendarView_emptyDayTextColor = 1;

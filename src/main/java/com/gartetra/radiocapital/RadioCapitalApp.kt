@@ -22,8 +22,10 @@ class RadioCapitalApp : ConfigurableApp(), LifecycleObserver {
 
     companion object {
 
-        private lateinit var instance: RadioCapitalApp
+        lateinit var instance: RadioCapitalApp
+            private set
 
+        @JvmName("requireInstance")
         fun getInstance(): RadioCapitalApp {
             return instance
         }

@@ -33,6 +33,16 @@ fun getAnalytics(): AnalyticsManager {
     return RadioCapitalApp.getInstance().analyticsManager
 }
 
+// The same accessors as properties, as most callers read them
+val appContext: Context @JvmName("appContext") get() = getAppContext()
+val appManager: AppManager @JvmName("appManager") get() = getAppManager()
+val radioManager: RadioManager @JvmName("radioManager") get() = getRadioManager()
+val loginManager: LoginManager @JvmName("loginManager") get() = getLoginManager()
+val IMAManager: ImaManager @JvmName("imaManager") get() = getIMAManager()
+val analytics: AnalyticsManager @JvmName("analytics") get() = getAnalytics()
+val settingsManager: SettingsManager @JvmName("settingsManager") get() = getSettingsManager()
+val parseManager: ParseHelper @JvmName("parseManager") get() = getParseManager()
+
 fun isProductionFlavor():Boolean{
     return true
 }
