@@ -21,9 +21,8 @@ class MainNavigationDirections private constructor() {
     private data class ActionToOndemandPlayer(
         val onDemand: OnDemandMedia
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_ondemand_player
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_to_ondemand_player
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OnDemandMedia::class.java)) {
                     result.putParcelable("onDemand", onDemand as Parcelable)

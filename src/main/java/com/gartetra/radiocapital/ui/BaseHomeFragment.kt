@@ -5,7 +5,7 @@ import com.gartetra.radiocapital.ui.main.HomeFragment
 open class BaseHomeFragment : BaseTabFragment() {
 
     // The HomeFragment sits four levels up in the fragment hierarchy
-    override fun getHomeFragment(): HomeFragment {
+    override val homeFragment: HomeFragment get() {
         // Throws if any ancestor is missing or the fourth one is not a HomeFragment.
         return requireParentFragment().requireParentFragment().requireParentFragment().requireParentFragment() as HomeFragment
     }

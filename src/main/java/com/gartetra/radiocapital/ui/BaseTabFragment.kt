@@ -61,7 +61,7 @@ open class BaseTabFragment : BaseFragment() {
         toolbar.setupWithNavController(navController, appBarConfiguration)
         // The main menu appears only on the start destination and is removed on every deeper one.
         navController.setDestinationChangeListener { host, destination, _ ->
-            if (destination.id == host.graph.startDestinationId) setMenu(toolbar)
+            if (destination.id == host.graph.startDestination) setMenu(toolbar)
             else toolbar.menu.clear()
         }
     }

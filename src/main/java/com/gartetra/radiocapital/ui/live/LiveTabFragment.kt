@@ -52,13 +52,13 @@ class LiveTabFragment : BaseTabFragment() {
 
         // This must be assigned before the observers below run, because the program observer calls
         // loadBackground on it.
-        homeViewModel = getHomeFragment().viewModel
+        homeViewModel = homeFragment.viewModel
 
         setToolbarStyle(
             context = view.context,
             toolbar = binding.liveToolbar.toolbar,
-            screenTitleTextView = binding.liveToolbar.toolbarTitle,
-            isBackButtonEnabled = true
+            title = binding.liveToolbar.toolbarTitle,
+            isDark = true
         )
         setMenu(toolbar = binding.liveToolbar.toolbar)
 
@@ -69,15 +69,15 @@ class LiveTabFragment : BaseTabFragment() {
         }
 
         viewModel.program.observe(viewLifecycleOwner) { programInfo ->
-            binding.livePlayerView.setCover(coverURL = programInfo?.coverURL)
+            binding.livePlayerView.setCover(url = programInfo?.coverURL)
             homeViewModel.loadBackground(programInfo?.coverURL)
         }
 
         viewModel.playing.observe(viewLifecycleOwner) { playing ->
             binding.livePlayerView.setPlayButton(
                 isPlaying = playing,
-                stopCallback = viewModel::pause,
-                startCallback = viewModel::play
+                onClickPause = viewModel::pause,
+                onClickPlay = viewModel::play
             )
             binding.livePlayerView.setFastForward(
                 when {
@@ -108,7 +108,7 @@ class LiveTabFragment : BaseTabFragment() {
         initStaticPlayerControls()
 
         viewModel.enablePlayerControls.observe(viewLifecycleOwner) {
-            binding.livePlayerView.setControlsEnabled(it)
+            binding.livePlayerView.controlsEnabled = it
             // The static controls are set up again after every enable change, and they come after
             // setControlsEnabled, so their fixed setup is applied last.
             initStaticPlayerControls()
@@ -123,10 +123,10 @@ class LiveTabFragment : BaseTabFragment() {
         RadioCapitalApp.instance
             .getConfigurationValue<String>(ConfigKey.Whatsapp)
             ?.let { body ->
-                openWhatsappChat(body = body)
+                openWhatsappChat(number = body)
                 analytics.trackPlayerEvent(
-                    screen = Screen.live,
-                    elementTap = ElementTapPlayer.send
+                    starterScreen = Screen.live,
+                    element = ElementTapPlayer.send
                 )
             }
 
@@ -137,20 +137,20 @@ class LiveTabFragment : BaseTabFragment() {
         {
             shareText(onAirLink)
             analytics.trackPlayerEvent(
-                screen = Screen.live,
-                elementTap = ElementTapPlayer.share
+                starterScreen = Screen.live,
+                element = ElementTapPlayer.share
             )
         }
 
     private fun initStaticPlayerControls() {
         binding.livePlayerView.run {
             bindSeekListener(
-                startTrackingTouchCallback = viewModel::startSeeking,
-                onStopTrackingTouch = viewModel::seekTo
+                onSeekStart = viewModel::startSeeking,
+                onSeekEnd = viewModel::seekTo
             )
             setNext(false, null)
             setPrevious(false, null)
-            setSend(sendCallback = ::openWhatsappChat)
+            setSend(onClickSend = { openWhatsappChat() })
             setFavourite(null)
             setCalendar(null)
         }
@@ -170,7 +170,7 @@ class LiveTabFragment : BaseTabFragment() {
             RadioCapitalApp.instance.appManager.radioManager
         }
 
-        private val _onAirState: Flow<OnAir>
+        private val _onAirState: Flow<OnAir?>
             get() = radioManager.onAirState
 
         init {
@@ -237,32 +237,32 @@ class LiveTabFragment : BaseTabFragment() {
         fun fastRewind() {
             radioManager.seekBack()
             analytics.trackPlayerEvent(
-                screen = Screen.live,
-                elementTap = ElementTapPlayer.fifteen_back
+                starterScreen = Screen.live,
+                element = ElementTapPlayer.fifteen_back
             )
         }
 
         fun fastForward() {
             radioManager.seekForward()
             analytics.trackPlayerEvent(
-                screen = Screen.live,
-                elementTap = ElementTapPlayer.fifteen_forth
+                starterScreen = Screen.live,
+                element = ElementTapPlayer.fifteen_forth
             )
         }
 
         fun seekTo(toProgress: Int) {
             radioManager.seekInLive(toProgress)
             analytics.trackPlayerEvent(
-                screen = Screen.live,
-                elementTap = ElementTapPlayer.dvr_rewind
+                starterScreen = Screen.live,
+                element = ElementTapPlayer.dvr_rewind
             )
         }
 
         fun startSeeking() {
             radioManager.startManualSeeking()
             analytics.trackPlayerEvent(
-                screen = Screen.live,
-                elementTap = ElementTapPlayer.progress_bar
+                starterScreen = Screen.live,
+                element = ElementTapPlayer.progress_bar
             )
         }
 

@@ -182,9 +182,9 @@ class HomeFragment : BaseFragment() {
         // When IMAManager is null, ad setup and live autoplay are both skipped.
         IMAManager?.run {
 
-            this.setViewContainer(binding.adContainer)
+            this.viewContainer = binding.adContainer
             this.initContainer()
-            this.setOnTrackChanged {
+            this.onTrackChanged = {
                 WebTrekkEvents.trackEvent(WebTrekkEvents.TrackingEvent.AUDIO_PLAY, "autonext")
             }
             // Live autoplay is attempted only after the ad container is initialised.
@@ -230,10 +230,10 @@ class HomeFragment : BaseFragment() {
         binding.playerLauncher.visibility = View.VISIBLE
 
         val playerPreview = media.toPlayerPreview()
-        binding.playerPreviewTitle.text = playerPreview.text1
-        binding.playerPreviewSubtext1.text = playerPreview.text2
-        binding.playerPreviewSubtext2.text = playerPreview.text3
-        binding.playerPreviewImage.loadRoundedSquare(playerPreview.coverUrl)
+        binding.playerPreviewTitle.text = playerPreview?.text1
+        binding.playerPreviewSubtext1.text = playerPreview?.text2
+        binding.playerPreviewSubtext2.text = playerPreview?.text3
+        binding.playerPreviewImage.loadRoundedSquare(playerPreview?.coverUrl)
 
         binding.playerLauncher.setOnClickListener {
             when (media) {
@@ -466,7 +466,7 @@ class HomeFragment : BaseFragment() {
          * Each call wraps the repository flow in a new cache tied to viewModelScope.
          */
         fun getPrograms(): Flow<PagingData<Program>> =
-            repository.programsFlow.cachedIn(viewModelScope)
+            repository.getProgramsFlow().cachedIn(viewModelScope)
 
         fun getSchedule(): LiveData<Result<WeekSchedule>> = _schedule.asLiveData()
 

@@ -22,11 +22,9 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeToWebradioPlayer(
     public val media: WebRadioMedia
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_home_to_webradio_player
+    public override fun getActionId(): Int = R.id.action_home_to_webradio_player
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         // A fresh Bundle is built on every read of arguments.
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is stored as
@@ -51,11 +49,9 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeToPodcastPlayer(
     public val podcast: ContentMedia
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_home_to_podcast_player
+    public override fun getActionId(): Int = R.id.action_home_to_podcast_player
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ContentMedia::class.java)) {
           result.putParcelable("podcast", this.podcast as Parcelable)
@@ -76,11 +72,9 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeToProgramPlayer(
     public val program: ContentMedia
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_home_to_program_player
+    public override fun getActionId(): Int = R.id.action_home_to_program_player
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ContentMedia::class.java)) {
           result.putParcelable("program", this.program as Parcelable)
@@ -101,11 +95,9 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeToOndemandPlayer(
     public val onDemand: OnDemandMedia
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_home_to_ondemand_player
+    public override fun getActionId(): Int = R.id.action_home_to_ondemand_player
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnDemandMedia::class.java)) {
           result.putParcelable("onDemand", this.onDemand as Parcelable)

@@ -19,12 +19,10 @@ public class PodcastHomeFragmentDirections private constructor() {
   private data class ActionPodcastHomeToPodcastDetail(
     public val podcast: Podcast
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_podcast_home_to_podcast_detail
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable under
         // "podcast".

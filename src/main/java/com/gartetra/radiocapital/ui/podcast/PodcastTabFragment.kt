@@ -38,7 +38,7 @@ class PodcastTabFragment : BaseTabFragment() {
         // Return to the start destination of the tab when a reset is requested.
         homeFragment.viewModel.getTabNavResetEvent().observe(viewLifecycleOwner) {
             // inclusive = false keeps the start destination, leaving the tab on its root screen.
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            navController.popBackStack(navController.graph.startDestination, false)
         }
     }
 

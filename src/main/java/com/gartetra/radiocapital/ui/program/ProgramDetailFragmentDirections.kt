@@ -15,14 +15,12 @@ public class ProgramDetailFragmentDirections private constructor() {
   private data class ActionProgramDetailToCalendar(
     public val program: Program
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_program_detail_to_calendar
+    public override fun getActionId(): Int = R.id.action_program_detail_to_calendar
 
     /**
      * A new Bundle is built on each read, so changes made to a returned one are not kept.
      */
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Program::class.java)) {
           result.putParcelable("program", this.program as Parcelable)

@@ -40,7 +40,7 @@ class ProgramTabFragment : BaseTabFragment() {
         getHomeFragment().viewModel.tabNavResetEvent.observe(viewLifecycleOwner) {
             // The false flag keeps the start destination itself, popping only the screens above
             // it.
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            navController.popBackStack(navController.graph.startDestination, false)
         }
     }
 }
