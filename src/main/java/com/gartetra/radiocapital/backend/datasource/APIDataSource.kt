@@ -64,7 +64,7 @@ class APIDataSource(
     }
 
     /**
-     * pagination is the page size, passed to the API as paginated.
+     * pagination is the page size, passed to the API as pagination_rows.
      */
     suspend fun fetchPodcastAudioBySeason(
         seasonId: Int,
@@ -76,7 +76,7 @@ class APIDataSource(
             apiService.fetchSeasonAudios(
                 seasonId = seasonId,
                 sort = sort,
-                paginated = pagination,
+                pagination = pagination,
                 page = page
             )
         }
@@ -130,7 +130,7 @@ class APIDataSource(
             apiService.fetchProgramAudios(
                     programId = programId,
                     sort = sort,
-                    paginated = pageSize,
+                    pagination = pageSize,
                     page = page
             )
         }
@@ -154,9 +154,9 @@ class APIDataSource(
         return handleRequest {
             apiService.fetchProgramAudiosByInterval(
                     programId = programId,
-                    from = start.toDateString()!!,
-                    to = end.toDateString()!!,
-                    paginated = audiosCount,
+                    start = start.toDateString()!!,
+                    end = end.toDateString()!!,
+                    pagination = audiosCount,
                     page = 1
             )
         }
@@ -213,7 +213,7 @@ class APIDataSource(
         val result = handleRequest {
             apiService.fetchSearch(
                 query = query,
-                paginated = pageSize,
+                pagination = pageSize,
                 page = 1
             )
         }

@@ -21,16 +21,16 @@ class PodcastAudiosPagingSource(
         val pageIndex = params.key ?: STARTING_PAGE_INDEX
 
         return when(val result = handleRequest {
-            apiService.fetchSeasonAudios(seasonId = seasonId, order = "DESC", limit = pageSize, page = pageIndex)
+            apiService.fetchSeasonAudios(seasonId = seasonId, sort = "DESC", pagination = pageSize, page = pageIndex)
         }) {
             is Result.Error -> LoadResult.Error(result.exception)
             is Result.NoContent -> LoadResult.Page(data = emptyList(), prevKey = if (pageIndex == 1) null else pageIndex - 1, nextKey = null)
             is Result.Success -> {
                 val audios = result.data.audios
-                // The last page is reached when the page count derived from the total equals this
+                // The last page is reached when the page count derived from the total is at most this
                 // index. For example, count 45 with pageSize 20 gives ceil(2.25) = 3, so page 3
                 // sets nextKey to null.
-                val lastPage = ceil(result.data.count.toFloat() / pageSize).toInt() == pageIndex
+                val lastPage = ceil(result.data.count.toFloat() / pageSize).toInt() <= pageIndex
                 LoadResult.Page(data = audios,
                     prevKey = if(pageIndex == 1) null else pageIndex - 1,
                     nextKey = if (lastPage) null else pageIndex.plus(1))

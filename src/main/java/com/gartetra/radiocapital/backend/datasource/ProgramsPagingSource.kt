@@ -25,12 +25,12 @@ class ProgramsPagingSource(
         return when (val response = handleRequest { apiService.fetchPrograms(page, pageSize, "ASC") }) {
             is Result.Success -> {
                 val program = response.data
-                // The last page is the one equal to ceil(count / pageSize); with count 45 and
+                // The last page is the first one at or past ceil(count / pageSize); with count 45 and
                 // pageSize 20 that is page 3, where nextKey becomes null and appending stops.
                 LoadResult.Page(
                     data = program.results,
                     prevKey = if (page == STARTING_PAGE_INDEX) null else page - 1,
-                    nextKey = if (ceil(program.count.toFloat()/pageSize).toInt() == page) null else page + 1
+                    nextKey = if (ceil(program.count.toFloat()/pageSize).toInt() <= page) null else page + 1
                 )
             }
             is Result.NoContent -> {

@@ -24,7 +24,7 @@ class SearchPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Audio> {
         val page = params.key ?: STARTING_PAGE_INDEX
         // the first parameter of fetchSearch keeps its default value
-        return when (val response = handleRequest { apiService.fetchSearch(keyword = keyword, pageSize = pageSize, page = page) }) {
+        return when (val response = handleRequest { apiService.fetchSearch(query = keyword, pagination = pageSize, page = page) }) {
             is Result.Success -> {
                 val data = response.data
                 // Audios without a link are dropped, so a page may hold fewer than pageSize items;
@@ -33,7 +33,7 @@ class SearchPagingSource(
                 LoadResult.Page(
                     data = data.audios.filter { it.audioLink() != null },
                     prevKey = if (page == STARTING_PAGE_INDEX) null else page - 1,
-                    nextKey = if (ceil(data.count.toFloat()/pageSize).toInt() == page) null else page + 1
+                    nextKey = if (ceil(data.count.toFloat()/pageSize).toInt() <= page) null else page + 1
                 )
             }
             is Result.NoContent -> {

@@ -206,7 +206,7 @@ class CapitalRepository(
       programId = programId,
       sort = "DESC",
       pageSize = limit,
-      pageNumber = 1
+      page = 1
     )) {
       is Result.Error -> Result.Error(response.exception)
       Result.NoContent -> Result.NoContent
@@ -266,9 +266,9 @@ class CapitalRepository(
         val lastDate = dateTime.plusMonths(1).minusDays(1).toDate()
         when (val audiosResponse = remoteDataSource.fetchProgramAudiosByInterval(
           programId = programId,
-          firstDate = firstDate,
-          lastDate = lastDate,
-          limit = totalContents
+          start = firstDate,
+          end = lastDate,
+          audiosCount = totalContents
         )) {
           is Result.Error -> Result.Error(audiosResponse.exception)
           Result.NoContent -> Result.NoContent

@@ -4,11 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.gartetra.radiocapital.backend.utils.DayOfWeek
+import kotlinx.parcelize.parcelableCreator
 
 data class DaySchedule(val dayOfWeek: DayOfWeek, val programs: List<ProgramSchedule?>?) :
     Parcelable {
     constructor(parcel: Parcel) : this(
-        DayOfWeek.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DayOfWeek>().createFromParcel(parcel),
         if (parcel.readInt() != 0)
             parcel.createTypedArrayList(ProgramSchedule).toListWithNull<ProgramSchedule>()
         else
@@ -51,3 +52,8 @@ data class DaySchedule(val dayOfWeek: DayOfWeek, val programs: List<ProgramSched
         }
     }
 }
+
+/**
+ * The typed list read back from a parcel, as a list whose entries may be null.
+ */
+fun <T> ArrayList<T>?.toListWithNull(): List<T?>? = this

@@ -8,9 +8,9 @@ import com.gartetra.radiocapital.backend.adapters.FeaturedImagesJsonDeserializer
 import com.gartetra.radiocapital.backend.model.common.FeaturedImage
 import com.gartetra.radiocapital.backend.model.common.Speaker
 import com.gartetra.radiocapital.backend.utils.DayOfWeek
-import com.gartetra.radiocapital.backend.utils.getDayOfWeek
-import com.gartetra.radiocapital.backend.utils.getHour
-import com.gartetra.radiocapital.backend.utils.getMinute
+import com.gartetra.radiocapital.backend.utils.dayOfWeek
+import com.gartetra.radiocapital.backend.utils.hour
+import com.gartetra.radiocapital.backend.utils.minute
 import com.gartetra.radiocapital.backend.utils.parseDateTime
 import java.text.ParseException
 
@@ -35,19 +35,19 @@ data class ProgramSchedule(
   // Each of these yields null when the start date is missing or cannot be parsed.
   val startHour: Int? get() = try {
     // Each getter parses start again on every access; nothing is cached between them.
-    start?.parseDateTime()?.getHour()
+    start?.parseDateTime()?.hour
   } catch (parseException : ParseException) {
     null
   }
 
   val startMinute: Int? get() = try {
-    start?.parseDateTime()?.getMinute()
+    start?.parseDateTime()?.minute
   } catch (parseException : ParseException) {
     null
   }
 
   val startDayOfWeek: DayOfWeek? get() = try {
-    start?.parseDateTime()?.getDayOfWeek()
+    start?.parseDateTime()?.dayOfWeek
   } catch (parseException : ParseException) {
     null
   }
