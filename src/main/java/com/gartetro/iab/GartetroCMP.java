@@ -255,7 +255,7 @@ public class GartetroCMP {
     } else if (tcfVersion == 1) {
       final boolean consent;
       if (!getStorage().getConsentString()
-          .isEmpty() || GartetroCMPInternal.getPendingTask("accept")) {
+          .isEmpty() || GartetroCMPInternal.getPendingTask("ACCEPT")) {
         consent = true;
       } else {
         consent = false;

@@ -30,6 +30,17 @@ public abstract class CMPStorage {
     abstract public String getConsentString();
     abstract public String getPurposesString();
     abstract public String getVendorsString();
+    abstract public void setConsentString(String consentString);
+    abstract public void setPurposesString(String purposes);
+    abstract public void setVendorsString(String vendors);
+
+    public void setGooglePersonalized(boolean personalized) {
+        getPreferences().edit().putBoolean(GOOGLE_ADS_PERSONALIZED, personalized).apply();
+    }
+
+    public void setConsentTimestamp(long timestamp) {
+        getPreferences().edit().putLong(CONSENT_TIMESTAMP, timestamp).apply();
+    }
 
     public boolean isGooglePersonalized() {
         return getPreferences().getBoolean(GOOGLE_ADS_PERSONALIZED, false);

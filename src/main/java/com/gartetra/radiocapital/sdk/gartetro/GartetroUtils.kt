@@ -27,7 +27,7 @@ object GartetroUtils {
     }
 
     private fun getInt(map: LinkedTreeMap<String, Any>, key: String): Int? {
-        return map[key] as? Int
+        return (map[key] as? Number)?.toInt()
     }
 
     fun init(context: Context, gartetroParams: LinkedTreeMap<String, Any>?) {
