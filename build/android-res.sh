@@ -52,7 +52,7 @@ awk -v styles="$styles" -v defined="$WORK/defined.txt" '
           while ((getline l < defined) > 0) have[l] = 1
           print "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- generated from R.java by build/android-res.sh -->\n<resources>" }
   /static final class [a-z]+/ { match($0, /class [a-z]+/); t = substr($0, RSTART + 6, RLENGTH - 6) }
-  t != "styleable" && /static final int [A-Za-z0-9_]+ *= *(0x7f[0-9a-fA-F]+|21[0-9]{8}) *;/ {
+  t != "styleable" && /static final int [A-Za-z0-9_]+ *= *(0x7f[0-9a-fA-F]+|21[0-9][0-9][0-9][0-9][0-9][0-9][0-9][0-9]) *;/ {
     match($0, /int [A-Za-z0-9_]+/); name = substr($0, RSTART + 4, RLENGTH - 4)
     match($0, /= *(0x7f[0-9a-fA-F]+|[0-9]+)/); id = substr($0, RSTART, RLENGTH); sub(/= */, "", id)
     if (id !~ /^0x/) id = sprintf("0x%08x", id)
