@@ -155,7 +155,7 @@ data class GigyaHelper(
         } else {//webview
             GigyaLegacyUtils.showScreenSet(
                 ROUTE_LEGACY_REGISTER,
-                hashMapOf(
+                hashMapOf<String, Any>(
                     KEY_LANG to LANG_IT
                 ),
                 object : GigyaLegacyUtils.GigyaListener {
@@ -221,7 +221,7 @@ data class GigyaHelper(
 
     private fun registerUserAnalytics(gigyaAccount: GigyaAccount?) {
         analytics.registerUser(
-            if (GartetroUtils.hasConsent()) gigyaAccount?.UID ?: DeviceIdGenerator.getDeviceId(appContext)
+            if (GartetroUtils.hasConsent()) gigyaAccount?.uid ?: DeviceIdGenerator.getDeviceId(appContext)
             else DeviceIdGenerator.getDeviceId(appContext)
         )
     }

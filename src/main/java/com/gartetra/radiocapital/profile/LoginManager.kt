@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gartetra.radiocapital.R
-import com.gartetra.radiocapital.loginManager
 import com.gartetra.radiocapital.backend.model.apngateway.APNParams
 import com.gartetra.radiocapital.backend.model.apngateway.BindToProfile
 import com.gartetra.radiocapital.backend.model.apngateway.LoginResponse
@@ -43,7 +42,7 @@ class LoginManager(
         context: Context,
         onResult: (Result<GigyaAccount>) -> Unit
     ): Boolean {
-        return loginManager.gigyaHelper.openRegistrationOrLogin(context) { result ->
+        return gigyaHelper.openRegistrationOrLogin(context) { result ->
                 when(result) {
                     is Result.Error -> onResult(Result.Error(result.exception))
                     is Result.NoContent -> onResult(Result.NoContent)

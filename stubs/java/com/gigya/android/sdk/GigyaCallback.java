@@ -1,0 +1,12 @@
+// Stand-in for the Gigya (SAP Customer Data Cloud) Android SDK, which is not served here:
+// the callback of the stand-in's account calls.
+package com.gigya.android.sdk;
+
+import com.gigya.android.sdk.network.GigyaError;
+
+public abstract class GigyaCallback<T> {
+
+    public abstract void onSuccess(T obj);
+
+    public abstract void onError(GigyaError error);
+}
