@@ -89,7 +89,7 @@ class AppManager(
             )
         val onAirMan = OnAirManager(
             repository,
-            apiAirplayBaseUrl = apiAirplayBaseUrl
+            airPLayURL = apiAirplayBaseUrl
         )
 
         radioManager = RadioManager(

@@ -115,7 +115,7 @@ class RadioCapitalApp : ConfigurableApp(), LifecycleObserver {
         // Forces the lazy AppManager to be created now
         appManager
 
-        val gartetroConfig = getConfigurationValue<LinkedTreeMap<*,*>>(ConfigKey.GartetroCMPConfiguration)
+        val gartetroConfig = getConfigurationValue<LinkedTreeMap<String, Any>>(ConfigKey.GartetroCMPConfiguration)
         GartetroUtils.init(applicationContext, gartetroConfig)
     }
 

@@ -84,10 +84,10 @@ data class ContentMedia(
         get() = episodes?.get(episodeIndex)
 
     override fun toPlayerPreview(): PlayerPreview = PlayerPreview(
-        imageUrl = smallImageUrl,
-        podcastName = name,
-        episodeName = currentEpisode?.name,
-        audioDuration = null
+        coverUrl = smallImageUrl,
+        text1 = name,
+        text2 = currentEpisode?.name,
+        text3 = null
     )
 
     override fun getPlaylistName(): String? = name

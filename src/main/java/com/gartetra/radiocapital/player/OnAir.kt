@@ -8,6 +8,7 @@ import com.gartetra.radiocapital.backend.model.analytics.GoogleAnalyticsParams
 import com.gartetra.radiocapital.backend.model.common.Webtrekk
 import com.gartetra.radiocapital.backend.model.live.Song
 import com.gartetra.radiocapital.sdk.ima.ImaManager
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled as Media followed by Progress. The parcel constructor and writeToParcel must keep this
@@ -30,7 +31,7 @@ data class OnAir(
          * count and programs, song count and songs, permalink, webtrekk, ga.
          */
         constructor(parcel: Parcel) : this(
-            StreamingURL.CREATOR.createFromParcel(parcel),
+            parcelableCreator<StreamingURL>().createFromParcel(parcel),
             ArrayList<ProgramInfo>().also { programInfos ->
                 val n = parcel.readInt()
                 // Programs are written inline without a null marker, so each one is read straight
@@ -137,10 +138,10 @@ data class OnAir(
      */
     override fun toPlayerPreview(): PlayerPreview {
         return PlayerPreview(
-            coverURL = progress.program.coverURL,
-            programName = progress.program.programName,
-            artist = progress.song.artist,
-            songTitle = progress.song.title,
+            coverUrl = progress.program.coverURL,
+            text1 = progress.program.programName,
+            text3 = progress.song.artist,
+            text2 = progress.song.title,
         )
     }
 
@@ -188,7 +189,7 @@ data class OnAir(
         return null
     }
 
-    override fun getAnalyticsUrlString(): String {
+    override fun getAnalyticsUrlString(): String? {
         return media.streamingURL.audioURL
     }
 

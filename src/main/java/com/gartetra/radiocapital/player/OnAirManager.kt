@@ -100,27 +100,27 @@ class OnAirManager(
     val media: Flow<OnAir.Media> = combine(onAir, programs, playlist) { live, p, pl ->
         val sl =
             StreamingURL(
-                url = "${live.streamingUrlHLS}?start=max",
-                id = live.id,
-                mediaType = MediaType.ON_AIR
+                audioURL = "${live.streamingUrlHLS}?start=max",
+                audioId = live.id,
+                audioType = MediaType.ON_AIR
             )
         OnAir.Media(
-            streamingUrl = sl,
+            streamingURL = sl,
             programs = p,
             playlist = pl,
             permalink = live.permalink,
-            webtrekkData = live.webtrekkData,
+            webtrekk = live.webtrekkData,
             ga = live.ga
         )
     }
 
     private fun addProgram(live: Live) {
         val info = ProgramInfo(
-            id = live.id,
-            name = live.title,
+            programId = live.id,
+            programName = live.title,
             startDate = live.start,
             endDate = live.end,
-            image = live.featuredImage?.images?.smallSquareImage
+            coverURL = live.featuredImage?.images?.smallSquareImage
                 ?: live.featuredImage?.images?.largeSquareImage
         )
 
@@ -158,7 +158,7 @@ class OnAirManager(
 
         val programEndTime = program.endDate.readDateTimeForRomeTimeZone()
         val programStartTime = program.startDate.readDateTimeForRomeTimeZone()
-        // remainingMs receives elapsed time here, e.g. a 10:00–12:00 program at 10:30 gives
+        // positionMs receives elapsed time here, e.g. a 10:00–12:00 program at 10:30 gives
         // 1,800,000 of 7,200,000.
         val newPlayingTime = romeNow.millis - programStartTime.millis
         val programDuration = programEndTime.millis  - programStartTime.millis
@@ -168,8 +168,8 @@ class OnAirManager(
             progress = OnAir.Progress(
                 song = song,
                 program = program,
-                timeInfo = PlayerTiming(
-                    remainingMs = newPlayingTime,
+                timings = PlayerTiming(
+                    positionMs = newPlayingTime,
                     durationMs = programDuration,
                     samplingMs = playerTiming.samplingMs,
                     isPlaying = playerTiming.isPlaying,
@@ -200,8 +200,8 @@ class OnAirManager(
             progress = OnAir.Progress(
                 song = song,
                 program = program,
-                timeInfo = PlayerTiming(
-                    remainingMs = playingTime,
+                timings = PlayerTiming(
+                    positionMs = playingTime,
                     durationMs = programDuration,
                     samplingMs = times.samplingMs,
                     isPlaying = false,

@@ -39,6 +39,8 @@ class PlayerController(context: Context, private val playerConfig: PlayerConfig)
         // is posted there. Keeping playWhenReady false means prepare() alone never starts
         // playback; only play() does.
         mainScope.launch { player.playWhenReady = false }
+        player.addListener(this)
+        player.addAnalyticsListener(this)
     }
 
     /**
@@ -208,9 +210,9 @@ class PlayerController(context: Context, private val playerConfig: PlayerConfig)
                             val hasNext = it.hasNextMediaItem()
                             val hasPrevious = it.hasPreviousMediaItem()
                             PlayerTiming(
-                                position = position,
-                                duration = duration,
-                                refresh = refresh,
+                                positionMs = position,
+                                durationMs = duration,
+                                samplingMs = refresh,
                                 isPlaying = playing,
                                 hasNext = hasNext,
                                 hasPrevious = hasPrevious

@@ -84,6 +84,5 @@ data class PodcastMedia(
      */
     override fun getAnalyticsVideoRef() = if (autoPlayed) episodeIndex else null
 
-    override val playlistName: String?
-        get() = podcastName
+    override fun getPlaylistName(): String? = podcastName
 }

@@ -47,7 +47,7 @@ class RadioManager(
          */
         private const val analyticsPingPerc = 0.25f
         internal val advertisementNotificationInfo = PlayerNotificationDescriptionAdapter.NotificationInfo(
-            text3 = "Advertisement"
+            subText = null, contentText = null, contentTitle = "Advertisement", iconUrl = null
         )
     }
 
@@ -115,7 +115,7 @@ class RadioManager(
                         updateNotification(it, media, ads)
                     } ?: if (media != null && mediaToPlay != MediaType.NONE) {
                         startService()
-                    }
+                    } else Unit
                 }.let {
                     emitAll(it)
                 }
@@ -367,15 +367,15 @@ class RadioManager(
         if (hasConsent) {
             play()
             IMAManager?.let { imaManager ->
-                imaManager.setAdvStartedListeer {
+                imaManager.advStartedListeer = {
                     Log.e("ADV", "started")
                     // Content is held paused while the ad plays, and adsPlaying switches the
                     // notification to the ad layout.
                     pause()
                     adsPlaying.value = true
                 }
-                imaManager.setGoOn { success ->
-                    imaManager.setGoOn(null)
+                imaManager.goOn = { success ->
+                    imaManager.goOn = null
                     play()
                     adsPlaying.value = false
                     if (success){
@@ -510,17 +510,17 @@ class RadioManager(
         return episodes.map { audio ->
             val stitchedAdvArgs = audio.triton?.takeIf { consentString != null }?.let {
                 StreamingURL.StitchedAdvertisement(
-                    session = it,
-                    consentString = consentString!!,
-                    userId = account?.uid ?: DeviceIdGenerator.getDeviceId(appContext)
+                    triton = it,
+                    consent = consentString!!,
+                    listenerId = account?.uid ?: DeviceIdGenerator.getDeviceId(appContext)
                 )
             }
             StreamingURL(
-                id = audio.id,
-                type = MediaType.CONTENT,
-                url = audio.audioLink(),
+                audioId = audio.id,
+                audioType = MediaType.CONTENT,
+                audioURL = audio.audioLink(),
                 stitchedAdvertisement = stitchedAdvArgs,
-                mp3Url = audio.mp3URL
+                mp3URL = audio.mp3URL
             )
         }
     }
@@ -539,10 +539,10 @@ class RadioManager(
                 advertisementNotificationInfo
             } else media?.toPlayerPreview().let {
                 PlayerNotificationDescriptionAdapter.NotificationInfo(
-                    text1 = it?.text1,
-                    text2 = it?.text2,
-                    text3 = it?.text3,
-                    coverUrl = it?.coverUrl
+                    contentTitle = it?.text1,
+                    contentText = it?.text2,
+                    subText = it?.text3,
+                    iconUrl = it?.coverUrl
                 )
             }
             // During an ad, the fixed advertisement text is shown and all skip and navigation

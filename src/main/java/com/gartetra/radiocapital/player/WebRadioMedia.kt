@@ -36,14 +36,14 @@ data class WebRadioMedia(
      */
     override fun toPlayerPreview(): PlayerPreview {
         return PlayerPreview(
-            image = (webRadioContent.webradio.featuredImage?.images?.smallSquareImage ?: webRadioContent.webradio.featuredImage?.images?.largeSquareImage),
-            title = webRadioContent.webradio.title,
-            description = webRadioContent.metadata?.songs?.now?.title,
-            name = webRadioContent.metadata?.songs?.now?.artist
+            coverUrl = (webRadioContent.webradio.featuredImage?.images?.smallSquareImage ?: webRadioContent.webradio.featuredImage?.images?.largeSquareImage),
+            text1 = webRadioContent.webradio.title,
+            text2 = webRadioContent.metadata?.songs?.now?.title,
+            text3 = webRadioContent.metadata?.songs?.now?.artist
         )
     }
 
-    override fun imaName(): String =  webRadioContent.webradio.title
+    override fun imaName(): String? =  webRadioContent.webradio.title
 
     override fun imaSection(): ImaManager.Section = ImaManager.Section.WEBRADIO_PLAYER
 
