@@ -138,7 +138,7 @@ data class ProgramMedia constructor(
         return currentEpisode.name
     }
 
-    override fun getAnalyticsHierarchy(): GoogleAnalyticsParams {
+    override fun getAnalyticsHierarchy(): GoogleAnalyticsParams? {
         return currentEpisode.ga
     }
 
