@@ -24,8 +24,8 @@ class PodcastAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(layoutType) {
-            LayoutType.LINEAR -> PodcastListViewHolder(ItemPodcastListBinding.inflate(parent.inflater, parent, false))
-            LayoutType.GRID -> PodcastGridViewHolder(ItemPodcastGridBinding.inflate(parent.inflater, parent, false))
+            LayoutType.LINEAR -> PodcastListViewHolder(ItemPodcastListBinding.inflate(parent.inflater(), parent, false))
+            LayoutType.GRID -> PodcastGridViewHolder(ItemPodcastGridBinding.inflate(parent.inflater(), parent, false))
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingDataAdapter
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
@@ -149,7 +149,7 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
 
         // collectLatest cancels a pending submitData when a new PagingData arrives for another
         // season. The adapter is touched on the main thread.
-        getFragmentScope().launch(Dispatchers.Main) {
+        fragmentScope.launch(Dispatchers.Main) {
             viewModel.episodes.collectLatest {
                 adapter.submitData(it)
             }
@@ -197,7 +197,7 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
             binding.episodeTitle.setTextOrHide(item?.name)
             binding.episodeDate.setTextOrHide(
                 item?.datePublished
-                    ?.let { parseCommonDate(it) }
+                    ?.parseCommonDate()
                     ?.let { itemView.context.getString(R.string.podcaast_episode_date, it.toNiceDateString()) }
             )
             // A missing or blank episode image falls back to the podcast artwork.
@@ -217,16 +217,16 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
         // episodes, starting at the clicked one. If that episode is not among them, nothing opens.
         viewModel.season.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            getHomeFragment().openPodcastPlayer(
+            homeFragment.openPodcastPlayer(
                 ContentMedia(
-                    content = PodcastDetails(
+                    PodcastDetails(
                         podcast = args.podcast,
                         season = PodcastDetails.Season(
                             id = it.id,
-                            audios = presentedAudios
+                            episodes = presentedAudios
                         )
                     ),
-                    startingPosition = presentedAudios.indexOf(selectedAudio).takeIf { it != -1 } ?: return@observe
+                    presentedAudios.indexOf(selectedAudio).takeIf { it != -1 } ?: return@observe
                 )
             )
         }

@@ -29,7 +29,7 @@ class PodcastHomeFragment : BaseHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        homeViewModel = getHomeFragment().viewModel
+        homeViewModel = homeFragment.viewModel
 
         val layoutType = PodcastAdapter.LayoutType.GRID
         val podcastAdapter = PodcastAdapter(layoutType)
@@ -37,7 +37,7 @@ class PodcastHomeFragment : BaseHomeFragment() {
             onListOptionChanged(view.context, podcastAdapter)
         )
         binding.podcastsList.adapter = podcastAdapter
-        homeViewModel.home.observe(viewLifecycleOwner) {
+        homeViewModel.getHome().observe(viewLifecycleOwner) {
             // Any result other than Success shows an empty list instead of keeping the previous
             // items.
             val podcasts = if (it is Result.Success) it.data.podcasts else emptyList()

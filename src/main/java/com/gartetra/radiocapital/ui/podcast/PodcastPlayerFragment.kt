@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.radiocapital.R
 import com.gartetra.radiocapital.RadioCapitalApp
 import com.gartetra.radiocapital.analytics
@@ -96,7 +96,7 @@ class PodcastPlayerFragment : BasePlayerFragment() {
 
         viewModel.enablePlayerControls.observe(viewLifecycleOwner) { enable ->
             binding.podcastPlayerView.run {
-                setControlsEnabled(enable)
+                controlsEnabled = enable
                 // Runs again on every ad-state change, so the seek, skip-time, send and calendar
                 // handlers are rebound after each setControlsEnabled call.
                 initStaticPlayerControls()
@@ -135,7 +135,7 @@ class PodcastPlayerFragment : BasePlayerFragment() {
 
                 // Favourites need a logged-in account. Without one the status is forced off and no
                 // handler is set.
-                if (loginManager.gigyaHelper.getGigyaAccount() != null) {
+                if (loginManager.gigyaHelper.gigyaAccount != null) {
                     // Show mixes the navigation args (name, images) with series, season and
                     // speaker data from the episode.
                     val show = Show(
@@ -150,11 +150,11 @@ class PodcastPlayerFragment : BasePlayerFragment() {
                                 name = speaker.name
                             )
                         },
-                        seriesSeason = episode.seriesSeasons?.id
+                        seasonId = episode.seriesSeasons?.id
                     )
                     val episodeProfile = Episode(
-                        storyElement = SimpleAudio(episode),
-                        source = show
+                        audio = SimpleAudio(episode),
+                        show = show
                     )
                     val replay = PersonalReplay(episodeProfile)
                     setFavourite { manageFavorite(this, episode, replay) }
@@ -287,7 +287,7 @@ class PodcastPlayerFragment : BasePlayerFragment() {
         }
 
         fun seekTo(position: Int) {
-            radioManager.seekTo(position)
+            radioManager.seekTo(position.toLong())
             analytics.trackPlayerEvent(analyticsScreenId, ElementTapPlayer.progress_bar)
         }
 

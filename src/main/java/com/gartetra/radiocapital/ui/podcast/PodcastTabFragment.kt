@@ -26,8 +26,8 @@ class PodcastTabFragment : BaseTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.context.setToolbarStyle(
-            binding.podcastToolbar.toolbar, binding.podcastToolbar.toolbarTitle, false
+        setToolbarStyle(
+            view.context, binding.podcastToolbar.toolbar, binding.podcastToolbar.toolbarTitle, false
         )
         // The nested host gives this tab its own back stack, separate from the other tabs.
         val navHostFragment =
@@ -36,7 +36,7 @@ class PodcastTabFragment : BaseTabFragment() {
         setupTabControls(navController, binding.podcastToolbar.toolbar)
 
         // Return to the start destination of the tab when a reset is requested.
-        homeFragment.viewModel.getTabNavResetEvent().observe(viewLifecycleOwner) {
+        homeFragment.viewModel.tabNavResetEvent.observe(viewLifecycleOwner) {
             // inclusive = false keeps the start destination, leaving the tab on its root screen.
             navController.popBackStack(navController.graph.startDestinationId, false)
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.radiocapital.RadioCapitalApp
 import com.gartetra.radiocapital.backend.model.common.Audio
 import com.gartetra.radiocapital.backend.repository.CapitalRepository
@@ -30,7 +30,7 @@ class ProgramCalendarFragment : BaseHomeFragment(), CalendarView.MediaHandler {
     ) : AndroidViewModel(app), CalendarView.CalendarLoader {
 
         val repository: CapitalRepository by lazy {
-            RadioCapitalApp.instance.appManager.getRepository()
+            RadioCapitalApp.instance.appManager.repository
         }
 
         override fun load(month: Int, year: Int, onLoaded: (List<Audio>) -> Unit) {
@@ -86,9 +86,9 @@ class ProgramCalendarFragment : BaseHomeFragment(), CalendarView.MediaHandler {
         val program = args.program
 
         binding.programCalendar.apply {
-            setCoverUrl(program.image)
-            this.setMediaHandler(this@ProgramCalendarFragment)
-            setCalendarLoader(viewModel)
+            coverUrl = program.image
+            this.mediaHandler = this@ProgramCalendarFragment
+            calendarLoader = viewModel
             // Refresh comes last, after the handler and loader it relies on are set.
             refresh()
         }

@@ -35,7 +35,7 @@ class ProgramDayScheduleFragment : Fragment() {
 
         // A missing arguments bundle or missing key leaves schedule null, and the list is then
         // shown empty instead of failing.
-        val programs = schedule?.programs ?: listOf()
+        val programs = schedule?.programs?.filterNotNull() ?: listOf()
         adapter.submitList(programs)
     }
 

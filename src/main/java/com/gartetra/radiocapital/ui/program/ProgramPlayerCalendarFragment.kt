@@ -41,7 +41,7 @@ class ProgramPlayerCalendarFragment
         }
 
         val repository: CapitalRepository by lazy {
-            RadioCapitalApp.instance.appManager.getRepository()
+            RadioCapitalApp.instance.appManager.repository
         }
 
         override fun load(month: Int, year: Int, onLoaded: (audios: List<Audio>) -> Unit) {
@@ -97,9 +97,9 @@ class ProgramPlayerCalendarFragment
             args.programImage?.let { binding.playerBackground.loadBlurred(it) }
         }
 
-        binding.programPlayerCalendar.setCoverUrl(args.programImage)
-        binding.programPlayerCalendar.setMediaHandler(this)
-        binding.programPlayerCalendar.setCalendarLoader(viewModel)
+        binding.programPlayerCalendar.coverUrl = args.programImage
+        binding.programPlayerCalendar.mediaHandler = this
+        binding.programPlayerCalendar.calendarLoader = viewModel
         binding.programPlayerCalendar.refresh()
     }
 
@@ -111,7 +111,7 @@ class ProgramPlayerCalendarFragment
             audio.images?.largeSquareImage ?: audio.audioImage ?: args.programImage,
             audio.images?.smallSquareImage ?: audio.audioImage ?: args.programImage,
             0,
-            audios = listOf(audio)
+            episodes = listOf(audio)
         )
         // The result is set before popping so the previous destination can read it when it
         // resumes.

@@ -112,7 +112,7 @@ class ProgramPlayerFragment: BasePlayerFragment() {
         observeDynamicPlayerControls()
         // The static listeners are bound again each time ads start or stop, as well as once above.
         viewModel.enablePlayerControls.observe(viewLifecycleOwner, { enable ->
-            binding.programPlayerView.setControlsEnabled(enable)
+            binding.programPlayerView.controlsEnabled = enable
             initStaticPlayerControls()
         })
     }
@@ -154,10 +154,10 @@ class ProgramPlayerFragment: BasePlayerFragment() {
                     id = episode.programReference?.id,
                     type = Show.Type.program,
                     name = args.program.name,
-                    squareImage = args.program.smallImageUrl,
-                    coverImage = args.program.largeImageUrl,
+                    smallImageUrl = args.program.smallImageUrl,
+                    largeImageUrl = args.program.largeImageUrl,
                     speakers = episode.speakers?.map { Speaker(it.id, it.name) },
-                    season = episode.seriesSeasons?.id,
+                    seasonId = episode.seriesSeasons?.id,
                 )))
                 view.setFavourite { manageFavorite(view, episode, replay) }
                 view.setFavoriteStatus(isFavouriteReplay(episode))
@@ -170,7 +170,7 @@ class ProgramPlayerFragment: BasePlayerFragment() {
         args.program?.id?.let { id ->
             args.program?.let {
                 val action =
-                    ProgramPlayerFragmentDirections.actionProgramPlayerToCalendar(it.id, it.largeImageUrl)
+                    ProgramPlayerFragmentDirections.actionProgramPlayerToCalendar(id, it.largeImageUrl)
                 findNavController().navigate(action)
             }
         }
@@ -225,27 +225,27 @@ class ProgramPlayerFragment: BasePlayerFragment() {
 
         fun next() {
             radioManager.next()
-            analytics.trackPlayerEvent(analyticsScreenId, event = ElementTapPlayer.skip_next)
+            analytics.trackPlayerEvent(analyticsScreenId, element = ElementTapPlayer.skip_next)
         }
 
         fun previous() {
             radioManager.previous()
-            analytics.trackPlayerEvent(analyticsScreenId, event = ElementTapPlayer.skip_previous)
+            analytics.trackPlayerEvent(analyticsScreenId, element = ElementTapPlayer.skip_previous)
         }
 
         fun fastRewind() {
             radioManager.seekBack()
-            analytics.trackPlayerEvent(analyticsScreenId, event = ElementTapPlayer.fifteen_back)
+            analytics.trackPlayerEvent(analyticsScreenId, element = ElementTapPlayer.fifteen_back)
         }
 
         fun fastForward() {
             radioManager.seekForward()
-            analytics.trackPlayerEvent(analyticsScreenId, event = ElementTapPlayer.fifteen_forth)
+            analytics.trackPlayerEvent(analyticsScreenId, element = ElementTapPlayer.fifteen_forth)
         }
 
         fun seekTo(position: Int) {
-            radioManager.seekTo(position)
-            analytics.trackPlayerEvent(analyticsScreenId, event = ElementTapPlayer.progress_bar)
+            radioManager.seekTo(position.toLong())
+            analytics.trackPlayerEvent(analyticsScreenId, element = ElementTapPlayer.progress_bar)
         }
 
         fun startSeeking() {

@@ -17,7 +17,7 @@ internal class ProgramScheduleAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ProgramScheduleViewHolder(
-            ItemProgramScheduleBinding.inflate(parent.inflater, parent, false)
+            ItemProgramScheduleBinding.inflate(parent.inflater(), parent, false)
         )
     }
 
@@ -53,7 +53,7 @@ internal class ProgramScheduleAdapter(
                 // The time is shown only when both parts exist, e.g. 9 and 5 give "09:05".
                 // Otherwise the text is cleared so a recycled row does not keep an old time.
                 programHour.text = if (item.startHour != null && item.startMinute != null) {
-                    "${item.startHour.to2digits()}:${item.startMinute.to2digits()}"
+                    "${item.startHour!!.to2digits()}:${item.startMinute!!.to2digits()}"
                 } else {
                     ""
                 }

@@ -25,8 +25,8 @@ class ProgramTabFragment : BaseTabFragment() {
         setToolbarStyle(
             context,
             toolbar = binding.programToolbar.toolbar,
-            toolbarTitle = binding.programToolbar.toolbarTitle,
-            centerTitle = false
+            title = binding.programToolbar.toolbarTitle,
+            isDark = false
         )
 
         // Nested navigation lives in a child NavHostFragment, so it is found through
@@ -37,7 +37,7 @@ class ProgramTabFragment : BaseTabFragment() {
         setupTabControls(navController, toolbar = binding.programToolbar.toolbar)
 
         // Return to the start destination when the tab navigation is reset
-        getHomeFragment().viewModel.tabNavResetEvent.observe(viewLifecycleOwner) {
+        homeFragment.viewModel.tabNavResetEvent.observe(viewLifecycleOwner) {
             // The false flag keeps the start destination itself, popping only the screens above
             // it.
             navController.popBackStack(navController.graph.startDestinationId, false)

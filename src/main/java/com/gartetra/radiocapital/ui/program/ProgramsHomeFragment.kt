@@ -32,7 +32,7 @@ class ProgramsHomeFragment : BaseHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        homeViewModel = getHomeFragment().viewModel
+        homeViewModel = homeFragment.viewModel
 
         binding.apply {
             vm = homeViewModel
@@ -53,16 +53,16 @@ class ProgramsHomeFragment : BaseHomeFragment() {
             programsOption.isChecked = true
 
             // Each PagingData emitted is handed to the adapter in order; collection lasts as long
-            // as the scope from getFragmentScope.
-            getFragmentScope().launch(Dispatchers.Default) {
-                homeViewModel.programs.onEach {
+            // as the scope from fragmentScope.
+            fragmentScope.launch(Dispatchers.Default) {
+                homeViewModel.getPrograms().onEach {
                     adapter.submitData(it)
                 }.collect()
             }
 
             // Only a successful result builds the tabs; loading or error results leave the pager
             // as it was. Every success replaces the pager adapter and attaches a new mediator.
-            homeViewModel.schedule.observe(viewLifecycleOwner) { result ->
+            homeViewModel.getSchedule().observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success) {
                     view.context.apply {
                         setupSchedule(this, result.data)

@@ -3,7 +3,7 @@ package com.gartetra.radiocapital.ui.webradio
 import androidx.recyclerview.widget.DiffUtil
 import com.gartetra.radiocapital.backend.model.webradio.WebRadioContent
 
-private class WebRadioDiffCallback : DiffUtil.ItemCallback<WebRadioContent>() {
+class WebRadioDiffCallback : DiffUtil.ItemCallback<WebRadioContent>() {
     /**
      * Rows match by webradio id alone; any other field change counts as changed content and
      * triggers a rebind.

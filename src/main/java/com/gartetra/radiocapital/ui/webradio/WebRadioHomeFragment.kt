@@ -54,7 +54,7 @@ class WebRadioHomeFragment : BaseHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        homeViewModel = getHomeFragment().viewModel
+        homeViewModel = homeFragment.viewModel
 
         val adapter = WebRadioAdapter()
         binding.apply {
@@ -62,7 +62,7 @@ class WebRadioHomeFragment : BaseHomeFragment() {
         }
 
         // Loading and error states of the home feed are treated as having no web radios.
-        homeViewModel.home.observe(viewLifecycleOwner) { result ->
+        homeViewModel.getHome().observe(viewLifecycleOwner) { result ->
             val webRadios = if (result is Result.Success) {
                 result.data.webRadios
             } else {
@@ -78,7 +78,7 @@ class WebRadioHomeFragment : BaseHomeFragment() {
 
     fun openWebRadio(webRadioContent: WebRadioContent) {
         val webRadioMedia = WebRadioMedia(webRadioContent)
-        getHomeFragment().openWebRadioPlayer(webRadioMedia)
+        homeFragment.openWebRadioPlayer(webRadioMedia)
     }
 
     override fun onStart() {

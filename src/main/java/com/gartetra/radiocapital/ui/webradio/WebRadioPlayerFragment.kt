@@ -57,7 +57,7 @@ class WebRadioPlayerFragment : BasePlayerFragment() {
         }
 
         private val _webRadioContent: Flow<WebRadioMedia>
-            get() = radioManager.getWebRadioState()
+            get() = radioManager.webRadioState
 
         /**
          * Each access builds a new LiveData over a fresh flow, so every observer gets its own
@@ -67,13 +67,13 @@ class WebRadioPlayerFragment : BasePlayerFragment() {
             get() = _webRadioContent.asLiveData()
 
         val playing: LiveData<Boolean>
-            get() = radioManager.getPlayerTiming()
+            get() = radioManager.playerTiming
                 .map {
                     // Shows playing only when web radio is the selected media and the timing
                     // reports playback, so timing from other media never lights the play button
                     // here.
-                    radioManager.getMediaToPlay() == MediaType.WEB_RADIO
-                            && it.isPlaying()
+                    radioManager.mediaToPlay == MediaType.WEB_RADIO
+                            && it.isPlaying
                 }
                 .asLiveData()
 
@@ -81,7 +81,7 @@ class WebRadioPlayerFragment : BasePlayerFragment() {
          * Controls are disabled for as long as an ad is playing.
          */
         val enablePlayerControls: LiveData<Boolean>
-            get() = radioManager.getAdsPlaying()
+            get() = radioManager.adsPlaying
                 .map { !it }
                 .asLiveData()
 
@@ -209,7 +209,7 @@ class WebRadioPlayerFragment : BasePlayerFragment() {
         }
 
         viewModel.enablePlayerControls.observe(viewLifecycleOwner) { enabled ->
-            binding.webradioPlayerView.setControlsEnabled(enabled)
+            binding.webradioPlayerView.controlsEnabled = enabled
         }
     }
 

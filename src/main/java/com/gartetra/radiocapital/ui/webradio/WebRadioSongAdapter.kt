@@ -11,7 +11,7 @@ import com.gartetra.radiocapital.utils.loadRoundedSquare
 /**
  * Changes are diffed per song, so submitting a new list rebinds only the rows that differ.
  */
-private class WebRadioSongAdapter : ListAdapter<Song, RecyclerView.ViewHolder>(WebRadioSongDiffCallback()) {
+class WebRadioSongAdapter : ListAdapter<Song, RecyclerView.ViewHolder>(WebRadioSongDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemWebradioSongBinding.inflate(

@@ -23,7 +23,7 @@ class WebRadioTabFragment : BaseTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarStyle(view.context, binding.webradioToolbar.toolbar, binding.webradioToolbar.toolbarTitle, drawerEnabled = false)
+        setToolbarStyle(view.context, binding.webradioToolbar.toolbar, binding.webradioToolbar.toolbarTitle, isDark = false)
         // The host is nested in this fragment's own layout, so it is found through the child
         // manager; the cast fails if that id holds another fragment type.
         val navHostFragment =

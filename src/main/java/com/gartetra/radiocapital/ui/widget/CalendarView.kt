@@ -206,7 +206,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
             ItemCalendarDayBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )
@@ -254,7 +254,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             CalendarAudioViewHolder(
                 ItemCalendarAudioBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
