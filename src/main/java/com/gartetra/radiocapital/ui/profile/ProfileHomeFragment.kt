@@ -58,8 +58,7 @@ class ProfileHomeFragment : BaseTabFragment(), TabLayout.OnTabSelectedListener {
         /**
          * Null contents are dropped, so observers keep the last list instead of getting null.
          */
-        val contents: LiveData<PersonalFavourites>
-            get() = parseHelper.content
+        val contents: LiveData<PersonalFavourites> = parseHelper.content
                 .filterNotNull()
                 .asLiveData()
 
@@ -148,7 +147,7 @@ class ProfileHomeFragment : BaseTabFragment(), TabLayout.OnTabSelectedListener {
         TabLayoutMediator(
             binding.profileHomeTabs,
             binding.profileContentsPager
-        ) { tab, pos -> tab.text = tabsPagerAdapter.getItemLabel(pos) }.attach()
+        ) { tab, pos -> tab.setText(tabsPagerAdapter.getItemLabel(pos)) }.attach()
     }
 
     internal fun closeProfileArea() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gartetra.radiocapital.R
@@ -89,7 +89,7 @@ class ProfilePlayerFragment : BasePlayerFragment() {
         observeDynamicPlayerControls()
 
         viewModel.enablePlayerControls.observe(viewLifecycleOwner) { enabled ->
-            binding.profilePlayerView.setControlsEnabled(enabled)
+            binding.profilePlayerView.controlsEnabled = enabled
             // Runs on every emission, including the first, so the control handlers are bound again
             // each time ads start or stop.
             initStaticPlayerControls()
@@ -99,8 +99,8 @@ class ProfilePlayerFragment : BasePlayerFragment() {
     fun initStaticPlayerControls() {
         with(binding.profilePlayerView) {
             bindSeekListener(
-                onStartTracking = viewModel::startSeeking,
-                onStopTracking = viewModel::seekTo
+                onSeekStart = viewModel::startSeeking,
+                onSeekEnd = viewModel::seekTo
             )
             setFastForward(viewModel::fastForward)
             setFastRewind(viewModel::fastRewind)
@@ -280,7 +280,7 @@ class ProfilePlayerFragment : BasePlayerFragment() {
 
         fun fastForward() = radioManager.seekForward()
 
-        fun seekTo(position: Int) = radioManager.seekTo(position)
+        fun seekTo(position: Int) = radioManager.seekTo(position.toLong())
 
         fun startSeeking() {
             radioManager.startManualSeeking()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.radiocapital.databinding.DialogProfilePlaylistDeleteBinding
 import com.gartetra.radiocapital.parseManager
 import com.gartetra.radiocapital.ui.BaseDialogFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.radiocapital.parseManager
 import com.gartetra.radiocapital.databinding.DialogProfileReplayAddBinding
 import com.gartetra.radiocapital.profile.PersonalPlaylist

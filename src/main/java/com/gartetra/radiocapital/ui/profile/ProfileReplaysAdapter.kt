@@ -13,6 +13,7 @@ import com.gartetra.radiocapital.analytics
 import com.gartetra.radiocapital.analytics.Screen
 import com.gartetra.radiocapital.databinding.ItemProfileReplayBinding
 import com.gartetra.radiocapital.player.OnDemandMedia
+import com.gartetra.radiocapital.profile.Episode
 import com.gartetra.radiocapital.profile.PersonalReplay
 import com.gartetra.radiocapital.utils.inflater
 import com.gartetra.radiocapital.utils.loadRoundedSquare
@@ -23,7 +24,7 @@ class ProfileReplaysAdapter(
 ) : ListAdapter<PersonalReplay, RecyclerView.ViewHolder>(ProfileReplayDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemProfileReplayBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemProfileReplayBinding.inflate(parent.inflater(), parent, false)
         return ProfileReplayViewHolder(binding)
     }
 
@@ -37,7 +38,7 @@ class ProfileReplaysAdapter(
         // queues all three episodes and starts at index 2.
         val list = currentList
         val index = list.indexOf(currentItem)
-        val episodes: List<OnDemandMedia.Episode> = list.map {
+        val episodes: List<Episode> = list.map {
             it.episode
         }
         val media =
