@@ -63,12 +63,12 @@ class LiveTabFragment : BaseTabFragment() {
         setMenu(toolbar = binding.liveToolbar.toolbar)
 
         viewModel.song.observe(viewLifecycleOwner) { song ->
-            binding.livePlayerView.setTitle(song?.programName.orEmpty())
             binding.livePlayerView.setSubtitle1(song?.title.orEmpty())
             binding.livePlayerView.setSubtitle2(song?.artist.orEmpty())
         }
 
         viewModel.program.observe(viewLifecycleOwner) { programInfo ->
+            binding.livePlayerView.setTitle(programInfo?.programName.orEmpty())
             binding.livePlayerView.setCover(url = programInfo?.coverURL)
             homeViewModel.loadBackground(programInfo?.coverURL)
         }

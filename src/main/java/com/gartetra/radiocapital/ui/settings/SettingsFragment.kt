@@ -80,7 +80,7 @@ class SettingsFragment : BaseTabFragment() {
 
     private fun openPrivacyInfo(context: Context) {
         // The configuration value is cast to String, so a non-string value throws here.
-        val url = RadioCapitalApp.instance.getConfigurationValue(ConfigKey.InfoPrivacy) as String
+        val url = RadioCapitalApp.instance.getConfigurationValue<String>(ConfigKey.InfoPrivacy) as String
         BrowserUtils.openInDefaultBrowser(context, url)
     }
 
