@@ -11,7 +11,10 @@ It stands in for:
   /ads/vast.xml   the pre-roll ad server (AdvertisingUnits)
   /audio/<file>   audio files; a name ending in .mp3 with no such file is served from the .wav of
                   the same name (the machine has no mp3 encoder; the player sniffs the content)
-  /parse/...      handed to module parse_api, /consent... to module consent_page (same folder)
+  /parse/...      handed to module parse_api, /consent... to module consent_page (same folder,
+                  imported on first use; 404 when absent): handle(req, method, path, query, body,
+                  data_dir) with req the request handler, path the whole path, query a dict of str,
+                  body bytes; it returns (status, content_type, bytes), or None for 404
 
 Every answer is computed from the JSON files of the data folder (--data DIR): pages and counts from
 the page and size parameters, search by text, the week's schedule and the on-air programme from the
@@ -31,10 +34,39 @@ import sys
 import threading
 import time
 import urllib.parse
-import zoneinfo
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-ROME = zoneinfo.ZoneInfo("Europe/Rome")
+
+class CentralEuropeanTime(datetime.tzinfo):
+    """Europe/Rome by the EU rule (summer time from the last Sunday of March to the last Sunday of
+    October, 01:00 UTC), for machines without a time-zone database."""
+
+    @staticmethod
+    def summer(utc):
+        def last_sunday(month):
+            day = datetime.datetime(utc.year, month, 31, 1)
+            return day - datetime.timedelta(days=(day.weekday() + 1) % 7)
+        return last_sunday(3) <= utc < last_sunday(10)
+
+    def utcoffset(self, dt):
+        return datetime.timedelta(hours=2 if self.summer(dt.replace(tzinfo=None) - datetime.timedelta(hours=1)) else 1)
+
+    def dst(self, dt):
+        return self.utcoffset(dt) - datetime.timedelta(hours=1)
+
+    def tzname(self, dt):
+        return "CEST" if self.dst(dt) else "CET"
+
+    def fromutc(self, dt):
+        utc = dt.replace(tzinfo=None)
+        return (utc + datetime.timedelta(hours=2 if self.summer(utc) else 1)).replace(tzinfo=self)
+
+
+try:
+    import zoneinfo
+    ROME = zoneinfo.ZoneInfo("Europe/Rome")
+except Exception:
+    ROME = CentralEuropeanTime()
 DATA_DIR = "."
 LOCK = threading.Lock()
 
