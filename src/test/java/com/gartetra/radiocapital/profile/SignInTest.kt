@@ -104,8 +104,8 @@ class SignInTest {
         for ((step, expected) in steps) {
             step(parse)
             assertEquals(expected, parse.content.value)
-            ParseUser.getCurrentUser().save() // waits for the save that the step started
-            assertEquals(expected, serverFavourites())
+            waitFor { serverFavourites() == expected }
+            ParseUser.getCurrentUser().fetch() // queued after the step's save: that one has ended, local copy too
             restartParse()
             parse = newParseHelper()
             assertEquals(expected, runBlocking { parse.getFavouriteContents() })
@@ -199,8 +199,12 @@ class SignInTest {
     private fun restartedLoginManager() =
         LoginManager(GigyaHelper(gigya.config), appManager.repository, config(ConfigKey.APNBaseURL))
 
+    /** Parse's own reset (as a new process): its command cache, started without the network-state
+     *  permission (Robolectric grants none), has nothing to stop and is dropped first. */
     private fun restartParse() {
-        Class.forName("com.parse.Parse").getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
+        val parse = Class.forName("com.parse.Parse")
+        parse.getDeclaredField("eventuallyQueue").apply { isAccessible = true }.set(null, null)
+        parse.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
     }
 
     private fun repository(gatewayUrl: String) = CapitalRepository(
