@@ -81,9 +81,8 @@ class PlayerController(context: Context, private val playerConfig: PlayerConfig)
      */
     override fun playList(list: List<StreamingURL>, startIndex: Int) {
         clear()
-        player.setMediaItems(list.map { it.toMediaItem() })
         // startIndex must index into list; each item starts at position 0.
-        player.seekTo(startIndex, 0)
+        player.setMediaItems(list.map { it.toMediaItem() }, startIndex, 0)
         play()
     }
 

@@ -128,6 +128,8 @@ class RadioManager(
     override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
         // Throws if the binder is not a PlayerService.Binder.
         playerService = (binder as PlayerService.Binder).service
+        // Media set before the binding arrived is shown now rather than at its next change.
+        defaultScope.launch { updateNotification(binder.service, currentMedia.value, adsPlaying.value) }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
@@ -314,9 +316,9 @@ class RadioManager(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
-        // Transitions caused by replacing the whole playlist are ignored. Only auto, seek and
-        // repeat transitions map the item index to an episode.
-        if (mediaItem == null || reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
+        // A new playlist maps its starting item as well, so the first episode played gets its
+        // init, pre-roll and play events like the ones reached by auto or seek transitions.
+        if (mediaItem == null) {
             return
         }
         val mediaIndex = playerController.player.currentMediaItemIndex
