@@ -213,7 +213,7 @@ class PlayerTest {
     @Test
     fun seekInLiveStaysInsideTheStreamingWindow() {
         radio.playLive()
-        waitFor { player.isPlaying && player.duration > 0 && radio.currentMedia.value is OnAir }
+        waitFor { player.duration > 0 && radio.currentMedia.value is OnAir }
         val start = (radio.currentMedia.value as OnAir).progress.program.startDate.readDateTimeForRomeTimeZone()
         val window = player.duration
         radio.pause()
