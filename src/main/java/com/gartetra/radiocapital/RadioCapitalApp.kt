@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -50,6 +51,8 @@ class RadioCapitalApp : ConfigurableApp(), LifecycleObserver {
 
     override fun onCreate() {
         instance = this
+        // FirebaseInitProvider does this where library manifests are merged; here it may not run
+        FirebaseApp.initializeApp(this)
 
         super.onCreate()
 

@@ -189,7 +189,7 @@ class PlayerTest {
     }
 
     @Test
-    fun failedAdBreakResumesTheContentOnceAndWithoutConsentNoAdIsRequested() {
+    fun adBreakNeedsConsentAndEndsOnceOnFailureAfterTheHomeScreenIsRebuilt() {
         radio.playContentMedia(twoEpisodePodcast())
         waitFor { player.isPlaying }
         radio.pause()
@@ -198,7 +198,9 @@ class PlayerTest {
 
         giveConsent()
         val ima = app.appManager.imaManager
+        ima.destroy() // the home screen closed, then built again
         ima.viewContainer = FrameLayout(app)
+        ima.initContainer()
         radio.next()
         waitFor { ima.goOn != null }
         ima.advStartedListeer!!.invoke()

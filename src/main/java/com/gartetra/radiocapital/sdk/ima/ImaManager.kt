@@ -46,6 +46,8 @@ class ImaManager {
 
     fun initContainer() {
         Timber.d("initContainer()")
+        // A new container (the home screen built again) undoes destroy(), so breaks end again.
+        destroyed = false
         viewContainer?.let {
             // A negative elevation keeps the ad view behind the player UI. Only video pre-rolls
             // raise it, on STARTED.
@@ -131,7 +133,7 @@ class ImaManager {
     }
 
     fun destroy() {
-        // This flag is never reset, so clearAdStatus stays a no-op from here on.
+        // Until initContainer() runs again, clearAdStatus is a no-op.
         destroyed = true
         adsManager?.removeAdEventListener(eventListener)
         isPlayingAd = false
