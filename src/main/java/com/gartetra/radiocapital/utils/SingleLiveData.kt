@@ -23,8 +23,9 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Emits the event without a value. */
+    /** Emits the event for an event-only SingleLiveData<Any>: the value sent is Unit, never null. */
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

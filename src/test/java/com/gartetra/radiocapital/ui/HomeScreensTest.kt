@@ -1,0 +1,272 @@
+package com.gartetra.radiocapital.ui
+
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.gartetra.radiocapital.LocalServer
+import com.gartetra.radiocapital.R
+import com.gartetra.radiocapital.RadioCapitalApp
+import com.gartetra.radiocapital.persistance.LocalStorage
+import com.gartetra.radiocapital.player.OnAir
+import com.gartetra.radiocapital.player.PlayerService
+import com.gartetra.radiocapital.settings.Settings
+import com.gartetra.radiocapital.ui.live.LiveTabFragment
+import com.gartetra.radiocapital.ui.main.FeedbackDialogFragment
+import com.gartetra.radiocapital.ui.main.HomeFragment
+import com.gartetra.radiocapital.ui.podcast.PodcastTabFragment
+import com.gartetra.radiocapital.ui.program.ProgramTabFragment
+import com.gartetra.radiocapital.ui.search.SearchTabFragment
+import com.gartetra.radiocapital.ui.settings.SettingsInfoFragment
+import com.gartetra.radiocapital.ui.webradio.WebRadioTabFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.net.URL
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * The home shell, Live, Settings and Feedback screens through MainActivity as the app starts it,
+ * against the local server on its sample data. Screenshots go to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeScreensTest {
+    private val app get() = RadioCapitalApp.instance
+    private val radio get() = app.appManager.radioManager
+    private val activities = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServer() {
+        LocalServer.start()
+        waitFor { app.isConfigurationLoaded }
+    }
+
+    @After
+    fun stop() {
+        activities.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        radio.reset()
+        radio.playerController.destroy()
+    }
+
+    @Test
+    fun liveTabShowsTheOnAirProgrammeAndSongAndPlayTurnsToPause() {
+        radio.settingsManager.save(app, Settings(autoplay = false, downloadContent = false, downloadContentOnWifi = false))
+        val main = startMain()
+        val programme = server("api/onair/capital").getJSONArray("data").getJSONObject(0).getString("title")
+        val title = main.findViewById<TextView>(R.id.player_title)
+        val song = main.findViewById<TextView>(R.id.player_subtitle1)
+        waitFor { title.text.toString() == programme && song.text.isNotEmpty() }
+        assertTrue(song.text.toString() in songsOnAir())
+        val play = main.findViewById<ImageButton>(R.id.player_play_button)
+        assertTrue(play.shows(R.drawable.ic_play_big))
+
+        longLiveClip()
+        play.performClick()
+        waitFor { play.shows(R.drawable.ic_pause_big) }
+        save(main, "live")
+        assertTrue(radio.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/audio/live"))
+    }
+
+    @Test
+    fun eachBottomBarTabOpensItsTabScreen() {
+        val main = startMain()
+        val tabs = mapOf(
+            R.id.program_tab to ProgramTabFragment::class.java, R.id.podcast_tab to PodcastTabFragment::class.java,
+            R.id.webradio_tab to WebRadioTabFragment::class.java, R.id.search_tab to SearchTabFragment::class.java,
+            R.id.live_tab to LiveTabFragment::class.java,
+        )
+        tabs.forEach { (id, screen) ->
+            main.findViewById<View>(id).performClick()
+            waitFor { tabs(main).currentDestination?.id == id && screen.isInstance(tabScreen(main)) }
+            save(main, "tab-" + main.resources.getResourceEntryName(id))
+        }
+    }
+
+    @Test
+    fun miniPlayerShowsWhatPlaysAndOpensItsPlayer() {
+        val main = startMain() // autoplay is on by default: the live stream starts
+        val launcher = main.findViewById<View>(R.id.player_launcher)
+        waitFor { radio.currentMedia.value is OnAir && radio.playerController.player.currentMediaItem != null }
+        assertEquals(View.GONE, launcher.visibility) // the Live tab shows the live player itself
+
+        main.findViewById<View>(R.id.program_tab).performClick()
+        val programme = server("api/onair/capital").getJSONArray("data").getJSONObject(0).getString("title")
+        waitFor { launcher.visibility == View.VISIBLE && main.findViewById<TextView>(R.id.player_preview_title).text.toString() == programme }
+        assertTrue(main.findViewById<TextView>(R.id.player_preview_subtext1).text.toString() in songsOnAir())
+        save(main, "mini-player")
+
+        launcher.performClick()
+        waitFor { tabs(main).currentDestination?.id == R.id.live_tab && launcher.visibility == View.GONE }
+    }
+
+    @Test
+    fun settingsKeepTheirSwitchesAcrossARestartAndOpenTheInfoPage() {
+        var main = startMain()
+        openSettings(main)
+        val autoplay = main.findViewById<SwitchCompat>(R.id.switch_autoplay)
+        val wifi = main.findViewById<SwitchCompat>(R.id.switch_download_wifi)
+        assertTrue(autoplay.isChecked)
+        assertFalse(wifi.isEnabled)
+        autoplay.performClick()
+        main.findViewById<SwitchCompat>(R.id.switch_download).performClick()
+        waitFor { wifi.isEnabled }
+        wifi.performClick()
+        save(main, "settings")
+
+        activities.last().pause().stop().destroy()
+        main = startMain()
+        openSettings(main)
+        waitFor { main.findViewById<SwitchCompat>(R.id.switch_download_wifi).isChecked }
+        assertFalse(main.findViewById<SwitchCompat>(R.id.switch_autoplay).isChecked)
+        assertTrue(main.findViewById<SwitchCompat>(R.id.switch_download).isChecked)
+        assertEquals(Settings(autoplay = false, downloadContent = true, downloadContentOnWifi = true), radio.settingsManager.load(app))
+
+        main.findViewById<View>(R.id.settinga_info_text).performClick()
+        waitFor { main.mainNav().currentDestination?.id == R.id.settings_info_fragment && mainScreen(main) is SettingsInfoFragment }
+        val info = main.findViewById<TextView>(R.id.info_description).text.toString()
+        assertTrue(info, info.contains(main.getString(R.string.app_name)) && info.contains("3.4.2"))
+        save(main, "settings-info")
+    }
+
+    @Test
+    fun failedHomeLoadShowsTheRetryDialogAndRetryLoadsTheHome() {
+        signalServer("STOP") // the requests go unanswered until they time out
+        val main: MainActivity
+        val dialog: AlertDialog
+        try {
+            main = startMain()
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            dialog = ShadowAlertDialog.getLatestAlertDialog()
+        } finally {
+            signalServer("CONT")
+        }
+        assertEquals(main.getString(R.string.home_error_header), shadowOf(dialog).title)
+        save(dialog.window!!.decorView, "home-error")
+
+        val home = homeFragment(main)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { home.viewModel.getHome().value is com.gartetra.radiocapital.backend.utils.Result.Success }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun thirdStartShowsTheFeedbackPrompt() {
+        // this start counted one; the two starts before it counted theirs the same way
+        LocalStorage(app).run { repeat(2) { incrementFeedbackRequestsCount() } }
+        val main = startMain()
+        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
+        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
+        waitFor { dialog.dialog?.isShowing == true }
+        save(dialog.requireDialog().window!!.decorView, "feedback")
+
+        dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_unknown).performClick()
+        waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
+        assertFalse(LocalStorage(app).hasGivenFeedback())
+    }
+
+    // region helpers
+
+    private fun startMain(): MainActivity {
+        // what the system does for bindService: the connection gets the running service's binder
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(null))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activities += controller
+        waitFor { controller.get().mainNav().currentDestination?.id != R.id.splash_fragment && tabScreen(controller.get()) is LiveTabFragment }
+        return controller.get()
+    }
+
+    private fun openSettings(main: MainActivity) {
+        val toolbar = tabScreen(main)!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+        waitFor { toolbar.menu.findItem(R.id.action_settings) != null }
+        toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
+        waitFor { main.mainNav().currentDestination?.id == R.id.settings_fragment && main.findViewById<View>(R.id.switch_autoplay) != null }
+    }
+
+    private fun MainActivity.mainNavHost() = supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+    private fun MainActivity.mainNav() = mainNavHost().navController
+    private fun mainScreen(main: MainActivity): Fragment? = main.mainNavHost().childFragmentManager.primaryNavigationFragment
+    private fun homeFragment(main: MainActivity) = mainScreen(main) as HomeFragment
+    private fun tabsHost(main: MainActivity) =
+        (mainScreen(main) as? HomeFragment)?.childFragmentManager?.findFragmentById(R.id.nav_host_home) as? NavHostFragment
+    private fun tabs(main: MainActivity): NavController = tabsHost(main)!!.navController
+    private fun tabScreen(main: MainActivity): Fragment? = tabsHost(main)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun ImageButton.shows(drawable: Int) =
+        this.drawable.constantState == ContextCompat.getDrawable(context, drawable)!!.constantState
+
+    private fun songsOnAir(): List<String> = listOf(
+        server("airplay/now?format=json").getJSONObject("song").getString("title"),
+    ) + server("airplay/playlist?format=json").getJSONArray("songs").let { s -> (0 until s.length()).map { s.getJSONObject(it).getString("title") } }
+
+    private fun server(path: String) = JSONObject(URL(LocalServer.BASE_URL + path).readText())
+
+    /** Suspends (STOP) or resumes (CONT) the local server process that this JVM started. */
+    private fun signalServer(signal: String) {
+        val server = ProcessHandle.current().descendants()
+            .filter { it.info().commandLine().orElse("").contains("stubs/server/server.py") }.findFirst()
+        assertTrue("the local server was not started by this JVM", server.isPresent)
+        assertEquals(0, ProcessBuilder("kill", "-$signal", server.get().pid().toString()).start().waitFor())
+    }
+
+    /** The stand-in's live clip lasts 4 s, which Robolectric's audio plays at once: serve a 2-minute tone instead. */
+    private fun longLiveClip() {
+        val rate = 8000
+        val data = ByteArray(120 * rate) { i -> (128 + 40 * sin(2 * PI * 440 * i / rate)).toInt().toByte() }
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(1); putShort(1); putInt(rate); putInt(rate); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(data.size)
+        }
+        File(LocalServer.start(), "audio/live.wav").writeBytes(header.array() + data)
+    }
+
+    private fun save(activity: MainActivity, name: String) = save(activity.window.decorView, name)
+
+    private fun save(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("screenshot.dir", "target/screens")).apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.nanoTime() + 30_000_000_000
+        while (!condition()) {
+            assertTrue("timed out", System.nanoTime() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    // endregion
+}
