@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Base64
 import android.widget.Button
 import android.widget.EditText
+import com.gartetra.radiocapital.AppHost
 import com.gartetra.radiocapital.AppManager
 import com.gartetra.radiocapital.LocalServer
 import com.gartetra.radiocapital.RadioCapitalApp
@@ -51,14 +52,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private val app get() = RadioCapitalApp.getInstance()
+    private lateinit var app: RadioCapitalApp
     private lateinit var appManager: AppManager
     private val gigya get() = appManager.loginManager.gigyaHelper
 
     @Before
     fun startApp() {
+        // The settings thread builds AppManager holding its lock: touching it before can deadlock
         LocalServer.start()
-        waitFor { app.isConfigurationReadable }
+        waitFor { RadioCapitalApp.getInstance().isConfigurationLoaded }
+        app = AppHost.start()
         appManager = app.appManager
     }
 
