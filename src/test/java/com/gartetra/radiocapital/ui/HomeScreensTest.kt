@@ -1,7 +1,6 @@
 package com.gartetra.radiocapital.ui
 
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,12 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.gartetra.radiocapital.AppHost
 import com.gartetra.radiocapital.LocalServer
 import com.gartetra.radiocapital.R
 import com.gartetra.radiocapital.RadioCapitalApp
 import com.gartetra.radiocapital.persistance.LocalStorage
+import com.gartetra.radiocapital.player.MediaType
 import com.gartetra.radiocapital.player.OnAir
-import com.gartetra.radiocapital.player.PlayerService
+import com.gartetra.radiocapital.sdk.gartetro.GartetroUtils
 import com.gartetra.radiocapital.settings.Settings
 import com.gartetra.radiocapital.ui.live.LiveTabFragment
 import com.gartetra.radiocapital.ui.main.FeedbackDialogFragment
@@ -29,6 +30,9 @@ import com.gartetra.radiocapital.ui.program.ProgramTabFragment
 import com.gartetra.radiocapital.ui.search.SearchTabFragment
 import com.gartetra.radiocapital.ui.settings.SettingsInfoFragment
 import com.gartetra.radiocapital.ui.webradio.WebRadioTabFragment
+import com.gartetro.iab.GartetroCMP
+import com.gartetro.iab.internal.ui.ConsentActivity
+import com.google.android.exoplayer2.Player
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,12 +49,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.net.URL
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * The home shell, Live, Settings and Feedback screens through MainActivity as the app starts it,
@@ -65,9 +65,12 @@ class HomeScreensTest {
     private val activities = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
-    fun startServer() {
+    fun startHost() {
+        // the settings thread first: PlayerService.onCreate reaching the app manager while that thread
+        // holds the settings lock and waits for the app manager deadlocks the two
         LocalServer.start()
         waitFor { app.isConfigurationLoaded }
+        AppHost.start()
     }
 
     @After
@@ -89,11 +92,19 @@ class HomeScreensTest {
         val play = main.findViewById<ImageButton>(R.id.player_play_button)
         assertTrue(play.shows(R.drawable.ic_play_big))
 
-        longLiveClip()
+        val player = radio.playerController.player
+        // Robolectric's audio plays a clip at once: hold the player's thread once it plays, as audio
+        // playing in real time would
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) shadowOf(player.playbackLooper).pause()
+            }
+        })
         play.performClick()
         waitFor { play.shows(R.drawable.ic_pause_big) }
-        save(main, "live")
-        assertTrue(radio.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/audio/live"))
+        AppHost.screenshot(main, "home-live")
+        shadowOf(player.playbackLooper).unPause()
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/audio/live"))
     }
 
     @Test
@@ -107,7 +118,7 @@ class HomeScreensTest {
         tabs.forEach { (id, screen) ->
             main.findViewById<View>(id).performClick()
             waitFor { tabs(main).currentDestination?.id == id && screen.isInstance(tabScreen(main)) }
-            save(main, "tab-" + main.resources.getResourceEntryName(id))
+            AppHost.screenshot(main, "home-tab-" + main.resources.getResourceEntryName(id))
         }
     }
 
@@ -122,7 +133,7 @@ class HomeScreensTest {
         val programme = server("api/onair/capital").getJSONArray("data").getJSONObject(0).getString("title")
         waitFor { launcher.visibility == View.VISIBLE && main.findViewById<TextView>(R.id.player_preview_title).text.toString() == programme }
         assertTrue(main.findViewById<TextView>(R.id.player_preview_subtext1).text.toString() in songsOnAir())
-        save(main, "mini-player")
+        AppHost.screenshot(main, "home-mini-player")
 
         launcher.performClick()
         waitFor { tabs(main).currentDestination?.id == R.id.live_tab && launcher.visibility == View.GONE }
@@ -140,7 +151,7 @@ class HomeScreensTest {
         main.findViewById<SwitchCompat>(R.id.switch_download).performClick()
         waitFor { wifi.isEnabled }
         wifi.performClick()
-        save(main, "settings")
+        AppHost.screenshot(main, "home-settings")
 
         activities.last().pause().stop().destroy()
         main = startMain()
@@ -149,12 +160,27 @@ class HomeScreensTest {
         assertFalse(main.findViewById<SwitchCompat>(R.id.switch_autoplay).isChecked)
         assertTrue(main.findViewById<SwitchCompat>(R.id.switch_download).isChecked)
         assertEquals(Settings(autoplay = false, downloadContent = true, downloadContentOnWifi = true), radio.settingsManager.load(app))
+        main.findViewById<View>(R.id.settinga_privacy_info_text).performClick()
+        assertEquals(LocalServer.BASE_URL + "privacy", shadowOf(main).nextStartedActivity.dataString)
 
         main.findViewById<View>(R.id.settinga_info_text).performClick()
         waitFor { main.mainNav().currentDestination?.id == R.id.settings_info_fragment && mainScreen(main) is SettingsInfoFragment }
         val info = main.findViewById<TextView>(R.id.info_description).text.toString()
         assertTrue(info, info.contains(main.getString(R.string.app_name)) && info.contains("3.4.2"))
-        save(main, "settings-info")
+        AppHost.screenshot(main, "home-settings-info")
+    }
+
+    @Test
+    fun consentChangedInSettingsResetsThePlayer() {
+        val main = startMain() // autoplay: the live stream is the current media
+        waitFor { radio.currentMedia.value is OnAir }
+        openSettings(main)
+        while (shadowOf(main).nextStartedActivity != null) continue
+        main.findViewById<View>(R.id.settinga_privacy_text).performClick()
+        assertEquals(ConsentActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        GartetroCMP.accept() // what the consent screen's accept does
+        waitFor { GartetroUtils.hasConsent() && radio.mediaToPlay == MediaType.NONE && radio.currentMedia.value == null }
     }
 
     @Test
@@ -170,7 +196,7 @@ class HomeScreensTest {
             signalServer("CONT")
         }
         assertEquals(main.getString(R.string.home_error_header), shadowOf(dialog).title)
-        save(dialog.window!!.decorView, "home-error")
+        save(dialog.window!!.decorView, "home-error-dialog")
 
         val home = homeFragment(main)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -186,7 +212,7 @@ class HomeScreensTest {
         waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
         val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
         waitFor { dialog.dialog?.isShowing == true }
-        save(dialog.requireDialog().window!!.decorView, "feedback")
+        save(dialog.requireDialog().window!!.decorView, "home-feedback")
 
         dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_unknown).performClick()
         waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
@@ -196,9 +222,6 @@ class HomeScreensTest {
     // region helpers
 
     private fun startMain(): MainActivity {
-        // what the system does for bindService: the connection gets the running service's binder
-        val service = Robolectric.buildService(PlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(null))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activities += controller
         waitFor { controller.get().mainNav().currentDestination?.id != R.id.splash_fragment && tabScreen(controller.get()) is LiveTabFragment }
@@ -237,20 +260,6 @@ class HomeScreensTest {
         assertTrue("the local server was not started by this JVM", server.isPresent)
         assertEquals(0, ProcessBuilder("kill", "-$signal", server.get().pid().toString()).start().waitFor())
     }
-
-    /** The stand-in's live clip lasts 4 s, which Robolectric's audio plays at once: serve a 2-minute tone instead. */
-    private fun longLiveClip() {
-        val rate = 8000
-        val data = ByteArray(120 * rate) { i -> (128 + 40 * sin(2 * PI * 440 * i / rate)).toInt().toByte() }
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVEfmt ".toByteArray()); putInt(16)
-            putShort(1); putShort(1); putInt(rate); putInt(rate); putShort(1); putShort(8)
-            put("data".toByteArray()); putInt(data.size)
-        }
-        File(LocalServer.start(), "audio/live.wav").writeBytes(header.array() + data)
-    }
-
-    private fun save(activity: MainActivity, name: String) = save(activity.window.decorView, name)
 
     private fun save(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
