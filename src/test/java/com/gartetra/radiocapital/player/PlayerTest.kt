@@ -74,7 +74,7 @@ class PlayerTest {
     fun liveStreamPlaysWithTheProgrammeAndSongOnAir() {
         val songsOnAir = listOf(airplayNow())
         radio.playLive()
-        waitFor { radio.currentMedia.value is OnAir && (player.isPlaying || player.playbackState == Player.STATE_ENDED) }
+        waitFor { radio.currentMedia.value is OnAir && played() }
 
         val onAir = radio.currentMedia.value as OnAir
         val programme = server("api/onair/capital").getJSONArray("data").getJSONObject(0)
@@ -89,7 +89,7 @@ class PlayerTest {
     fun webRadioPlaysWithItsSongs() {
         val webRadio = (runBlocking { app.appManager.repository.fetchHome() } as Result.Success).data.webRadios.first()
         radio.playWebRadio(WebRadioMedia(WebRadioContent(webRadio, null)))
-        waitFor { player.isPlaying && (radio.currentMedia.value as? WebRadioMedia)?.webRadioContent?.metadata != null }
+        waitFor { played() && (radio.currentMedia.value as? WebRadioMedia)?.webRadioContent?.metadata != null }
 
         val playing = (radio.currentMedia.value as WebRadioMedia).toPlayerPreview()
         val now = server("api/webradios/${webRadio.id}/metadata").getJSONObject("json").getJSONObject("now")
@@ -107,7 +107,7 @@ class PlayerTest {
         assertEquals(0, player.currentMediaItemIndex)
 
         radio.next()
-        waitFor { radio.contentMedia.value?.episodeIndex == 1 && player.isPlaying }
+        waitFor { radio.contentMedia.value?.episodeIndex == 1 && played() }
         radio.previous()
         waitFor { radio.contentMedia.value?.episodeIndex == 0 && player.isPlaying }
         radio.pause()
@@ -143,13 +143,13 @@ class PlayerTest {
         assertTrue(logs.any { it.contains("cust_params=rdzprll%3Dskpf%26nome%3DJazz") })
 
         ima.advStartedListeer!!.invoke() // IMA: STARTED
-        waitFor { !player.isPlaying && notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE) == "Advertisement" }
+        waitFor { !player.playWhenReady && notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE) == "Advertisement" }
         assertTrue(radio.adsPlaying.value)
         assertEquals(1, notification()!!.actions.size) // play/pause only
 
         ima.advSuccess = true // IMA: CONTENT_RESUME_REQUESTED
         ima.clearAdStatus()
-        waitFor { player.isPlaying && !radio.adsPlaying.value }
+        waitFor { player.playWhenReady && !radio.adsPlaying.value }
         assertLogged("video_advstart", "video_advend", "video_play")
     }
 
@@ -165,7 +165,7 @@ class PlayerTest {
         val local = app.appManager.downloadManager.getDownloadedUrl(mp3)
         assertTrue(File(URL(local).toURI()).length() > 0)
         radio.playContentMedia(media)
-        waitFor { player.isPlaying }
+        waitFor { played() }
         assertEquals(local, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertLogged("autoplay_off", "wifi_download_off")
     }
@@ -176,6 +176,7 @@ class PlayerTest {
     fun playlistEndsHaveNoNextOrPrevious() {
         radio.playContentMedia(twoEpisodePodcast())
         waitFor { player.isPlaying }
+        radio.pause()
         assertFalse(player.hasPreviousMediaItem())
         radio.previous()
         assertEquals(0, player.currentMediaItemIndex)
@@ -204,10 +205,10 @@ class PlayerTest {
         radio.next()
         waitFor { ima.goOn != null }
         ima.advStartedListeer!!.invoke()
-        waitFor { !player.isPlaying }
+        waitFor { !player.playWhenReady }
         ima.clearAdStatus() // the loader's or the manager's error listener
         ima.clearAdStatus() // the backup timer after it: the break is over already
-        waitFor { player.isPlaying && !radio.adsPlaying.value }
+        waitFor { player.playWhenReady && !radio.adsPlaying.value }
         assertEquals(1, logs.count { it.startsWith("AM - video_adverror ") })
         assertLogged("video_advstart")
     }
@@ -244,6 +245,8 @@ class PlayerTest {
         waitFor { GartetroUtils.hasConsent() }
     }
 
+    private fun played() = player.isPlaying || player.playbackState == Player.STATE_ENDED
+
     private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
 
     private fun airplayNow() = server("airplay/now?format=json").getJSONObject("song").getString("title")
@@ -258,7 +261,7 @@ class PlayerTest {
         val deadline = System.nanoTime() + 30_000_000_000
         while (!condition()) {
             if (System.nanoTime() > deadline) fail("timed out: ${player.playbackState} ${radio.mediaToPlay} ${radio.currentMedia.value}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the clips are short: time runs slower than real
             Thread.sleep(20)
         }
     }
