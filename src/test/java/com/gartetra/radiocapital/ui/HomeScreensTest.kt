@@ -185,7 +185,7 @@ class HomeScreensTest {
 
     @Test
     fun failedHomeLoadShowsTheRetryDialogAndRetryLoadsTheHome() {
-        signalServer("STOP") // the requests go unanswered until they time out
+        signalServer("STOP") // stopped: requests go unanswered until they time out
         val main: MainActivity
         val dialog: AlertDialog
         try {
@@ -217,6 +217,21 @@ class HomeScreensTest {
         dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_unknown).performClick()
         waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
         assertFalse(LocalStorage(app).hasGivenFeedback())
+    }
+
+    @Test
+    fun fifthStartAsksAgainAndYesOpensTheStorePage() {
+        LocalStorage(app).run { repeat(4) { incrementFeedbackRequestsCount() } }
+        val main = startMain()
+        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
+        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
+        waitFor { dialog.dialog?.isShowing == true }
+        while (shadowOf(main).nextStartedActivity != null) continue
+
+        dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_yes).performClick()
+        assertEquals("market://details?id=com.gartetra.radiocapital", shadowOf(main).nextStartedActivity.dataString)
+        waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
+        assertTrue(LocalStorage(app).hasGivenFeedback())
     }
 
     // region helpers
@@ -253,11 +268,11 @@ class HomeScreensTest {
 
     private fun server(path: String) = JSONObject(URL(LocalServer.BASE_URL + path).readText())
 
-    /** Suspends (STOP) or resumes (CONT) the local server process that this JVM started. */
+    /** Stops (STOP) or resumes (CONT) the local server process that this JVM started. */
     private fun signalServer(signal: String) {
         val server = ProcessHandle.current().descendants()
             .filter { it.info().commandLine().orElse("").contains("stubs/server/server.py") }.findFirst()
-        assertTrue("the local server was not started by this JVM", server.isPresent)
+        assertTrue("the local server was not started by this JVM (another one held the port)", server.isPresent)
         assertEquals(0, ProcessBuilder("kill", "-$signal", server.get().pid().toString()).start().waitFor())
     }
 
