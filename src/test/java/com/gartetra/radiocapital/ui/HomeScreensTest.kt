@@ -268,12 +268,19 @@ class HomeScreensTest {
 
     private fun server(path: String) = JSONObject(URL(LocalServer.BASE_URL + path).readText())
 
-    /** Stops (STOP) or resumes (CONT) the local server process that this JVM started. */
+    /**
+     * Stops (STOP) or resumes (CONT) the local server process of this JVM. When another JVM's server
+     * held the port, LocalServer is started again: it waits for the port to start this JVM's own.
+     */
     private fun signalServer(signal: String) {
-        val server = ProcessHandle.current().descendants()
+        fun server() = ProcessHandle.current().descendants()
             .filter { it.info().commandLine().orElse("").contains("stubs/server/server.py") }.findFirst()
-        assertTrue("the local server was not started by this JVM (another one held the port)", server.isPresent)
-        assertEquals(0, ProcessBuilder("kill", "-$signal", server.get().pid().toString()).start().waitFor())
+        if (server().isEmpty) {
+            System.clearProperty("radiocapital.localserver.data")
+            LocalServer.start()
+        }
+        assertTrue("the local server was not started by this JVM (another one held the port)", server().isPresent)
+        assertEquals(0, ProcessBuilder("kill", "-$signal", server().get().pid().toString()).start().waitFor())
     }
 
     private fun save(view: View, name: String) {
