@@ -29,12 +29,13 @@ public final class AppHost {
     public static RadioCapitalApp start() throws InterruptedException {
         LocalServer.start();
         RadioCapitalApp app = ApplicationProvider.getApplicationContext();
-        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PlayerService.class), service.onBind(null));
+        // the settings thread builds the app's parts first: the service reaches them only after it
         long end = System.currentTimeMillis() + 30_000;
         while (!app.isConfigurationLoaded() && System.currentTimeMillis() < end) Thread.sleep(20);
         assertTrue("settings loaded", app.isConfigurationLoaded());
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlayerService.class), service.onBind(null));
         return app;
     }
 
