@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Base64
 import android.widget.Button
 import android.widget.EditText
+import com.gartetra.radiocapital.AppHost
 import com.gartetra.radiocapital.AppManager
 import com.gartetra.radiocapital.LocalServer
 import com.gartetra.radiocapital.RadioCapitalApp
@@ -51,14 +52,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private val app get() = RadioCapitalApp.getInstance()
+    private lateinit var app: RadioCapitalApp
     private lateinit var appManager: AppManager
     private val gigya get() = appManager.loginManager.gigyaHelper
 
     @Before
     fun startApp() {
+        // The settings thread builds AppManager holding its lock: touching it before can deadlock
         LocalServer.start()
-        waitFor { app.isConfigurationReadable }
+        waitFor { RadioCapitalApp.getInstance().isConfigurationLoaded }
+        app = AppHost.start()
         appManager = app.appManager
     }
 
@@ -104,8 +107,8 @@ class SignInTest {
         for ((step, expected) in steps) {
             step(parse)
             assertEquals(expected, parse.content.value)
-            ParseUser.getCurrentUser().save() // waits for the save that the step started
-            assertEquals(expected, serverFavourites())
+            waitFor { serverFavourites() == expected }
+            ParseUser.getCurrentUser().fetch() // queued after the step's save: that one has ended, local copy too
             restartParse()
             parse = newParseHelper()
             assertEquals(expected, runBlocking { parse.getFavouriteContents() })
@@ -199,8 +202,12 @@ class SignInTest {
     private fun restartedLoginManager() =
         LoginManager(GigyaHelper(gigya.config), appManager.repository, config(ConfigKey.APNBaseURL))
 
+    /** Parse's own reset (as a new process): its command cache, started without the network-state
+     *  permission (Robolectric grants none), has nothing to stop and is dropped first. */
     private fun restartParse() {
-        Class.forName("com.parse.Parse").getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
+        val parse = Class.forName("com.parse.Parse")
+        parse.getDeclaredField("eventuallyQueue").apply { isAccessible = true }.set(null, null)
+        parse.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
     }
 
     private fun repository(gatewayUrl: String) = CapitalRepository(
