@@ -67,6 +67,7 @@ public class TabScreensTest {
     @After
     public void stopPlayer() {
         radio.reset();
+        radio.getPlayerController$radiocapital().destroy();
     }
 
     @Test
