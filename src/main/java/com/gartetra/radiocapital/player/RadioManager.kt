@@ -47,7 +47,7 @@ class RadioManager(
          */
         private const val analyticsPingPerc = 0.25f
         internal val advertisementNotificationInfo = PlayerNotificationDescriptionAdapter.NotificationInfo(
-            subText = null, contentText = null, contentTitle = "Advertisement", iconUrl = null
+            subText = "Advertisement", contentText = null, contentTitle = null, iconUrl = null
         )
     }
 

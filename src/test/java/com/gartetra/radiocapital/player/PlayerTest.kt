@@ -143,7 +143,7 @@ class PlayerTest {
         assertTrue(logs.any { it.contains("cust_params=rdzprll%3Dskpf%26nome%3DJazz") })
 
         ima.advStartedListeer!!.invoke() // IMA: STARTED
-        waitFor { !player.playWhenReady && notification()?.extras?.getCharSequence(Notification.EXTRA_TITLE) == "Advertisement" }
+        waitFor { !player.playWhenReady && notification()?.extras?.getCharSequence(Notification.EXTRA_SUB_TEXT) == "Advertisement" }
         assertTrue(radio.adsPlaying.value)
         assertEquals(1, notification()!!.actions.size) // play/pause only
 
