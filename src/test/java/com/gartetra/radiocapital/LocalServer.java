@@ -25,7 +25,7 @@ public final class LocalServer {
     public static final int PORT = 18080;
     public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
     /** System property shared by every class loader of the JVM (Robolectric sandboxes included). */
-    private static final String STARTED = "radiocapital.localserver.data";
+    private static final String STARTED = "localserver.data";
 
     private LocalServer() {
     }
@@ -38,7 +38,7 @@ public final class LocalServer {
         }
         try {
             File root = projectRoot();
-            Path data = Files.createTempDirectory("radiocapital-data");
+            Path data = Files.createTempDirectory("radio-data");
             copy(new File(root, "stubs/server/data").toPath(), data);
             long deadline = System.currentTimeMillis() + 180_000;
             while (true) {

@@ -116,10 +116,10 @@ class ContentDataTest {
         val home = home()
         assertEquals(listOf(201, 202, 203), home.podcasts.map { it.id })
         assertEquals(listOf(2011, 2012), home.podcasts[0].seasons.map { it.id })
-        assertEquals(listOf("Capital Classic", "Capital Jazz Radio", "Capital Italia"), home.webRadios.map { it.title })
-        assertEquals("Capital Jazz Radio", home.webRadios[1].webtrekkData?.wbTitle)
+        assertEquals(listOf("City Classic", "City Jazz Radio", "City Italia"), home.webRadios.map { it.title })
+        assertEquals("City Jazz Radio", home.webRadios[1].webtrekkData?.wbTitle)
         assertEquals(listOf(101, 102, 103, 104), home.programs.map { it.id })
-        assertEquals("morning-capital", home.programs[0].slugName)
+        assertEquals("morning-show", home.programs[0].slugName)
     }
 
     @Test

@@ -276,7 +276,7 @@ class HomeScreensTest {
         fun server() = ProcessHandle.current().descendants()
             .filter { it.info().commandLine().orElse("").contains("stubs/server/server.py") }.findFirst()
         if (server().isEmpty) {
-            System.clearProperty("radiocapital.localserver.data")
+            System.clearProperty("localserver.data")
             LocalServer.start()
         }
         assertTrue("the local server was not started by this JVM (another one held the port)", server().isPresent)

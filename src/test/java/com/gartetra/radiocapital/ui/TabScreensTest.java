@@ -90,7 +90,7 @@ public class TabScreensTest {
         save("programs-schedule");
 
         click(R.id.programs_option);
-        // sorted by name: Capital Jazz, Capital Nights, Morning Capital, ...
+        // sorted by name: City Jazz, City Nights, Morning Show, ...
         click(programs.findViewHolderForAdapterPosition(2).itemView);
         waitFor("description", () -> "Wake up with news, music and guests.".equals(text(R.id.program_description)));
         waitFor("speakers", () -> "Anna Rossi, Marco Bianchi".equals(text(R.id.program_author)));
@@ -161,7 +161,7 @@ public class TabScreensTest {
         click(R.id.webradio_tab);
         RecyclerView radios = waitList(R.id.webradio_list, 3);
         waitFor("current songs", () -> shown(radios, R.id.webRadioNow).size() == 3);
-        assertEquals("Capital Classic", shown(radios, R.id.webRadioName).get(0));
+        assertEquals("City Classic", shown(radios, R.id.webRadioName).get(0));
         save("webradio-list");
 
         click(radios.findViewHolderForAdapterPosition(0).itemView);
@@ -178,11 +178,11 @@ public class TabScreensTest {
         search("jazz");
         waitFor("count", () -> main.getString(R.string.search_result_count, 4).equals(text(R.id.search_result_count)));
         RecyclerView results = waitList(R.id.searh_list, 4);
-        assertEquals("Capital Jazz: the Blue Note years 2", shown(results, R.id.search_title).get(0));
+        assertEquals("City Jazz: the Blue Note years 2", shown(results, R.id.search_title).get(0));
         save("search-results");
         click(results.findViewHolderForAdapterPosition(0).itemView);
         waitFor("program player", () -> destination() == R.id.program_player_fragment);
-        waitFor("plays", () -> playing(MediaType.CONTENT) && "Capital Jazz: the Blue Note years 2".equals(episodeName()));
+        waitFor("plays", () -> playing(MediaType.CONTENT) && "City Jazz: the Blue Note years 2".equals(episodeName()));
     }
 
     @Test
