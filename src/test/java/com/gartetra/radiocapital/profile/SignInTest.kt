@@ -203,11 +203,14 @@ class SignInTest {
         LoginManager(GigyaHelper(gigya.config), appManager.repository, config(ConfigKey.APNBaseURL))
 
     /** Parse's own reset (as a new process): its command cache, started without the network-state
-     *  permission (Robolectric grants none), has nothing to stop and is dropped first. */
+     *  permission (Robolectric grants none), has nothing to stop and is dropped first, under Parse's lock
+     *  (its start-up task makes the cache in the background). */
     private fun restartParse() {
         val parse = Class.forName("com.parse.Parse")
-        parse.getDeclaredField("eventuallyQueue").apply { isAccessible = true }.set(null, null)
-        parse.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
+        synchronized(parse.getDeclaredField("MUTEX").apply { isAccessible = true }.get(null)!!) {
+            parse.getDeclaredField("eventuallyQueue").apply { isAccessible = true }.set(null, null)
+            parse.getDeclaredMethod("destroy").apply { isAccessible = true }.invoke(null)
+        }
     }
 
     private fun repository(gatewayUrl: String) = CapitalRepository(
