@@ -66,9 +66,10 @@ class ConfigurationManager(
         fileLocation = fileLocation?.replace("{config-version-name}", buildName)
         val versionFileLocation = getValue<String>("VersionConfigurationURL")
         val client = OkHttpClient()
-        // The version file is requested only when the main URL is present. Both calls are enqueued
-        // together, so their callbacks may finish in either order.
-        if (fileLocation != null) {
+        // The version file is requested only when the main URL is present; without it the load
+        // completes at once. Both calls are enqueued together, so their callbacks may finish in
+        // either order.
+        if (!fileLocation.isNullOrBlank()) {
 
             val request = Request.Builder().url(fileLocation).build()
 
@@ -86,10 +87,17 @@ class ConfigurationManager(
                             response.body()?.let { responseBody ->
 
                                 val gson = Gson()
-                                val remoteConfiguration = gson.fromJson(
-                                    responseBody.string(),
-                                    Configuration::class.java
-                                )
+                                // A body that does not parse, or an empty one (null), is neither
+                                // merged nor saved.
+                                val remoteConfiguration = try {
+                                    gson.fromJson(
+                                        responseBody.string(),
+                                        Configuration::class.java
+                                    )
+                                } catch (ex: Exception) {
+                                    ex.printStackTrace()
+                                    null
+                                } ?: return@let
                                 synchronized(lock) {
                                     // With no configuration loaded, the remote file is neither
                                     // merged nor saved.
@@ -113,6 +121,7 @@ class ConfigurationManager(
 
                             }
                         }
+                        response.close()
                         configurationEvents?.onConfigurationLoadCompleted()
                     }
                 })
@@ -153,10 +162,13 @@ class ConfigurationManager(
                                     ex.printStackTrace()
                                 }
                             }
+                            response.close()
                             configurationEvents?.onVersionConfigurationLoadCompleted()
                         }
                     })
             }
+        } else {
+            configurationEvents?.onConfigurationLoadCompleted()
         }
     }
 
@@ -180,9 +192,10 @@ class ConfigurationManager(
     private fun readLocalConfiguration(context: Context, path: String): Configuration? {
         return try {
             val inputStream = context.assets.open(path)
-            val reader = InputStreamReader(inputStream, "UTF-8")
-            val gson = Gson()
-            gson.fromJson(reader, Configuration::class.java)
+            InputStreamReader(inputStream, "UTF-8").use { reader ->
+                val gson = Gson()
+                gson.fromJson(reader, Configuration::class.java)
+            }
         } catch (e: IOException) {
             Log.e("IOException", e.stackTrace.joinToString())
             e.printStackTrace()

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.gartetra.configurations.ConfigurationEvents;
+import com.gartetra.configurations.ConfigurationManager;
 import com.gartetra.radiocapital.config.ConfigKey;
 import com.gartetra.radiocapital.ui.MainActivity;
 import com.gartetra.radiocapital.ui.SplashActivity;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,5 +55,36 @@ public class AppStartTest {
         String saved = PreferenceManager.getDefaultSharedPreferences(app).getString("remote_config", "");
         assertTrue(saved.contains("GigyaKey"));
         assertTrue(!saved.contains("local-gigya-key"));
+    }
+
+    @Test
+    public void settingsLoadCompletesWithAnEmptyRemoteFileOrWithoutConfigurationURL() throws Exception {
+        RadioCapitalApp app = AppHost.start();
+        File empty = new File(LocalServer.start(), "cfg/empty.json");
+        Files.write(empty.toPath(), new byte[0]);
+        try {
+            // the saved copy of this build names a remote file that answers 200 with no body
+            boolean emptyFile = loadCompletes(app, "{\"config\":{\"ConfigurationURL\":\"" + LocalServer.BASE_URL + "cfg/empty.json\"}}");
+            // the saved copy names no remote file
+            boolean noUrl = loadCompletes(app, "{\"config\":{\"SupportEmail\":\"support@example.org\"}}");
+            assertTrue("completed with an empty remote file", emptyFile);
+            assertTrue("completed without ConfigurationURL", noUrl);
+        } finally {
+            empty.delete();
+        }
+    }
+
+    /** Loads the settings again from SAVED (the copy kept in preferences) and waits for their completion. */
+    private static boolean loadCompletes(RadioCapitalApp app, String saved) throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("remote_config", saved)
+                .putInt("remote_config_last_saved", app.getBuildVersion()).commit();
+        CountDownLatch completed = new CountDownLatch(1);
+        new ConfigurationManager(app, app.getLocalConfigPath(), app.getBuildVersion(), app.getBuildName(),
+                app.getEncryptedKey()).setConfigurationEvents(new ConfigurationEvents() {
+            @Override public void onConfigurationLoadCompleted() { completed.countDown(); }
+            @Override public void onVersionConfigurationLoadCompleted() {}
+            @Override public void onConfigurationReadable() {}
+        }).load();
+        return completed.await(10, TimeUnit.SECONDS);
     }
 }
