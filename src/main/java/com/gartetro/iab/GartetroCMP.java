@@ -364,6 +364,8 @@ public class GartetroCMP {
    * @param context - An active Context
    */
   private static void launchConsentActivity(Context context) {
+    // Loads the cached config first, so getStorage() can answer in a fresh process.
+    initializeFromCache(context);
     // The small popup is used only while no consent string is stored. Once one exists, the full
     // panel opens.
     launchConsentActivity(context, "", getStorage() != null &&
