@@ -20,7 +20,9 @@ class BrowserUtils {
             // match.
             browserIntent.setDataAndType(uri, "text/html")
             val resolveInfos: List<ResolveInfo> = pm.queryIntentActivities(browserIntent, 0)
-            for (resolveInfo in resolveInfos) {
+            // The browser the user chose as default comes first; without one, the list order stays.
+            val defaultPackage = pm.resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+            for (resolveInfo in resolveInfos.sortedByDescending { it.activityInfo.packageName == defaultPackage }) {
                 return ComponentName(
                     resolveInfo.activityInfo.packageName,
                     resolveInfo.activityInfo.name

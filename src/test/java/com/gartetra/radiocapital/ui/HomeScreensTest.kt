@@ -1,6 +1,9 @@
 package com.gartetra.radiocapital.ui
 
 import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -140,6 +143,17 @@ class HomeScreensTest {
     }
 
     @Test
+    fun miniPlayerShowsTheLiveMediaAsSoonAsTheLiveTabIsLeft() {
+        val main = startMain() // autoplay: the live stream starts while the Live tab is shown
+        waitFor { radio.currentMedia.value is OnAir }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle() // the home screen has had the live media
+        main.findViewById<View>(R.id.program_tab).performClick() // no idling: no later live update helps
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.player_launcher).visibility)
+        assertTrue(main.findViewById<TextView>(R.id.player_preview_title).text.isNotEmpty())
+    }
+
+    @Test
     fun settingsKeepTheirSwitchesAcrossARestartAndOpenTheInfoPage() {
         var main = startMain()
         openSettings(main)
@@ -168,6 +182,19 @@ class HomeScreensTest {
         val info = main.findViewById<TextView>(R.id.info_description).text.toString()
         assertTrue(info, info.contains(main.getString(R.string.app_name)) && info.contains("3.4.2"))
         AppHost.screenshot(main, "home-settings-info")
+    }
+
+    @Test
+    fun privacyPageOpensInTheBrowserChosenAsDefault() {
+        val browsers = listOf(ComponentName("a.browser", "a.browser.Main"), ComponentName("z.browser", "z.browser.Main"))
+        val filter = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataType("text/html") }
+        browsers.forEach { shadowOf(app.packageManager).run { addActivityIfNotPresent(it); addIntentFilterForActivity(it, filter) } }
+        app.packageManager.addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_SCHEME, browsers.toTypedArray(), browsers[1])
+        val main = startMain()
+        openSettings(main)
+        while (shadowOf(main).nextStartedActivity != null) continue
+        main.findViewById<View>(R.id.settinga_privacy_info_text).performClick()
+        assertEquals(browsers[1], shadowOf(main).nextStartedActivity.component)
     }
 
     @Test
@@ -232,6 +259,18 @@ class HomeScreensTest {
         assertEquals("market://details?id=com.gartetra.radiocapital", shadowOf(main).nextStartedActivity.dataString)
         waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
         assertTrue(LocalStorage(app).hasGivenFeedback())
+    }
+
+    @Test
+    fun yesWithNeitherStoreNorBrowserClosesTheFeedbackPrompt() {
+        LocalStorage(app).run { repeat(4) { incrementFeedbackRequestsCount() } }
+        val main = startMain()
+        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
+        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
+        waitFor { dialog.dialog?.isShowing == true }
+        shadowOf(app).checkActivities(true) // no app opens the store link or the web page
+        dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_yes).performClick()
+        waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
     }
 
     // region helpers

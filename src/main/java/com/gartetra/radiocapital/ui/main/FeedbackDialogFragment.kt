@@ -54,12 +54,15 @@ class FeedbackDialogFragment : BaseDialogFragment() {
     private fun openAppStore() {
         try {
             // The market scheme opens the store app. If no app handles it, this falls back to the
-            // web store page.
+            // web store page; with no app for that either, the dialog just closes.
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.gartetra.radiocapital"))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gartetra.radiocapital"))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } catch (e: Exception) {
         } finally {
             closeFeedback()

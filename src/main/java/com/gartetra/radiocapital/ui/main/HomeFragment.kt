@@ -221,13 +221,9 @@ class HomeFragment : BaseFragment() {
             return
         }
 
-        // Live media is hidden on the live tab, and the previous click listener is left in place.
-        if (media is OnAir && binding.navView.selectedItemId == R.id.live_tab) {
-            binding.playerLauncher.visibility = View.GONE
-            return
-        }
-
-        binding.playerLauncher.visibility = View.VISIBLE
+        // Live media is hidden on the live tab, but still bound, so other tabs show it.
+        binding.playerLauncher.visibility =
+            if (media is OnAir && binding.navView.selectedItemId == R.id.live_tab) View.GONE else View.VISIBLE
 
         val playerPreview = media.toPlayerPreview()
         binding.playerPreviewTitle.text = playerPreview?.text1
