@@ -134,9 +134,10 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
 
         setupDropdownMenu(view.context, args.podcast.seasons)
 
-        // The loading flag is cleared only here, when pages arrive. presentedAudios is refreshed
-        // from the snapshot, which excludes unloaded placeholders, so it holds only the loaded
-        // episodes.
+        // The loading flag is cleared when pages are presented, even a season with no episodes or
+        // the same episodes again. presentedAudios is refreshed from the snapshot, which excludes
+        // unloaded placeholders, so it holds only the loaded episodes.
+        adapter.addOnPagesUpdatedListener { viewModel.loadingDone() }
         adapter.registerAdapterDataObserver(object : AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
@@ -215,8 +216,12 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
     private fun openPodcast(selectedAudio: Audio) {
         // This waits for the current season before opening the player. The queue is the loaded
         // episodes, starting at the clicked one. If that episode is not among them, nothing opens.
-        viewModel.season.observe(viewLifecycleOwner) {
+        // Each click observes a LiveData of its own and lets it go on the first season, so a later
+        // season does not open the player for this click.
+        val seasonData = viewModel.season
+        seasonData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            seasonData.removeObservers(viewLifecycleOwner)
             homeFragment.openPodcastPlayer(
                 ContentMedia(
                     PodcastDetails(

@@ -139,7 +139,11 @@ class ProgramDetailFragment : BaseHomeFragment() {
     }
 
     private fun openProgram(selectedAudio: Audio) {
-        viewModel.getDetails().observe(viewLifecycleOwner) { details ->
+        // Each tap observes a LiveData of its own and lets it go on the first details, so a later
+        // emission does not open the player again.
+        val detailsData = viewModel.getDetails()
+        detailsData.observe(viewLifecycleOwner) { details ->
+            detailsData.removeObservers(viewLifecycleOwner)
             val selectedAudioIndex = details.audios.indexOf(selectedAudio)
             val contentMedia = ContentMedia(details, selectedAudioIndex)
             homeFragment.openProgramPlayer(contentMedia)
