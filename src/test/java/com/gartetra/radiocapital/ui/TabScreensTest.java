@@ -21,10 +21,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gartetra.radiocapital.AppHost;
 import com.gartetra.radiocapital.R;
 import com.gartetra.radiocapital.RadioCapitalApp;
+import com.gartetra.radiocapital.backend.model.common.Audio;
 import com.gartetra.radiocapital.player.ContentMedia;
 import com.gartetra.radiocapital.player.MediaType;
 import com.gartetra.radiocapital.player.RadioManager;
 import com.gartetra.radiocapital.settings.Settings;
+import com.gartetra.radiocapital.ui.widget.CalendarView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,8 +41,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Programs, Podcast, Web radio and Search tabs as a user goes through them: MainActivity as the
@@ -154,6 +160,26 @@ public class TabScreensTest {
         waitFor("previous", () -> radio.getContentMedia().getValue().getEpisodeIndex() == episode - 1);
         click(R.id.player_next);
         waitFor("next", () -> radio.getContentMedia().getValue().getEpisodeIndex() == episode);
+    }
+
+    @Test
+    public void programCalendarKeepsTheSelectedMonthWhenAnEarlierMonthLoadsLast() {
+        click(R.id.program_tab);
+        click(waitList(R.id.programs_list, 6).findViewHolderForAdapterPosition(2).itemView);
+        click(R.id.program_detail_cslendar_button);
+        CalendarView calendar = waitView(R.id.program_calendar);
+        waitFor("current month", () -> !main.findViewById(R.id.calendar_loading).isShown());
+        List<Function1<? super List<Audio>, Unit>> loads = new ArrayList<>();
+        calendar.setCalendarLoader((month, year, onLoaded) -> loads.add(onLoaded)); // the test answers the loads
+        TabLayout months = main.findViewById(R.id.calendar_month_tab);
+        months.getTabAt(0).select();
+        months.getTabAt(1).select();
+        loads.get(1).invoke(Collections.emptyList());
+        waitFor("second month", () -> !main.findViewById(R.id.calendar_loading).isShown());
+        String shown = text(R.id.calendar_no_content);
+        loads.get(0).invoke(Collections.emptyList()); // the first month's answer comes last
+        idle();
+        assertEquals(shown, text(R.id.calendar_no_content));
     }
 
     @Test

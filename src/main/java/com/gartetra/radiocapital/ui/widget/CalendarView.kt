@@ -139,9 +139,10 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // the same loop.
                     val firstDateOfMonth = monthsStartDates[position]
                     // The callback may arrive on any thread; setItems posts its view changes to
-                    // the main looper.
+                    // the main looper. A month whose tab is no longer selected is dropped, so a
+                    // slow earlier load cannot replace the selected one.
                     calendarLoader?.load(firstDateOfMonth.monthOfYear, firstDateOfMonth.year) {
-                        setItems(it, firstDateOfMonth)
+                        if (calendarMonthTab.selectedTabPosition == position) setItems(it, firstDateOfMonth)
                     }
                 }
             })
@@ -173,11 +174,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val audios = valuesMap[date.toString("dd/MM/yyyy")] ?: emptyList()
             items.add(Item(date, audios))
         }
-        // A fresh mutable list, because onItemClick rewrites the selection flags in place.
-        calendarAdapter.items = items.toMutableList()
-        // No day is selected after a reload, so the audio list is cleared.
-        audiosAdapter.submitList(emptyList())
         Handler(Looper.getMainLooper()).post {
+            // A fresh mutable list, because onItemClick rewrites the selection flags in place.
+            calendarAdapter.items = items.toMutableList()
+            // No day is selected after a reload, so the audio list is cleared.
+            audiosAdapter.submitList(emptyList())
             calendarAdapter.notifyDataSetChanged()
             binding.calendarLoading.visibility = View.GONE
             // Blank cells have empty audio lists, so they never hide this message.
