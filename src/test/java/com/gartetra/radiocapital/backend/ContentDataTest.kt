@@ -19,6 +19,7 @@ import com.gartetra.radiocapital.backend.model.apngateway.APNGatewayService
 import com.gartetra.radiocapital.backend.model.apngateway.APNParams
 import com.gartetra.radiocapital.backend.model.apngateway.BindToProfile
 import com.gartetra.radiocapital.backend.model.apngateway.TritonAnalyticsService
+import com.gartetra.radiocapital.backend.model.common.Audio
 import com.gartetra.radiocapital.backend.model.home.HomeContent
 import com.gartetra.radiocapital.backend.repository.CapitalRepository
 import com.gartetra.radiocapital.backend.repository.RepoConfig
@@ -149,6 +150,12 @@ class ContentDataTest {
             val day = Calendar.getInstance().apply { time = it.datePublished!!.parseCommonDate()!! }
             day.get(Calendar.MONTH) == today.get(Calendar.MONTH) && it.programReference?.id == 101
         })
+    }
+
+    @Test
+    fun aDurationOfMinutesAndSecondsIsReadAsSuch() {
+        val audio = Gson().fromJson("""{"id": 1, "duration": "45:00"}""", Audio::class.java)
+        assertEquals(2700, audio.durationSeconds)
     }
 
     @Test

@@ -90,10 +90,10 @@ data class Audio(
      */
     val durationSeconds: Int?
         get() = this.duration?.split(":")?.let {
-            // The parts are hours, minutes and seconds. "01:05:30" gives
-            // 1*3600 + 5*60 + 30 = 3930. A duration with fewer than three parts, or with a
-            // non-numeric part, throws instead of returning null.
-            it[0].toInt() * 3600 + it[1].toInt() * 60 + it[2].toInt()
+            // The parts are hours, minutes and seconds, the last one seconds. "01:05:30" gives
+            // 1*3600 + 5*60 + 30 = 3930 and "45:00" gives 2700. A non-numeric part throws
+            // instead of returning null.
+            it.fold(0) { seconds, part -> seconds * 60 + part.toInt() }
         }
 
     /**
