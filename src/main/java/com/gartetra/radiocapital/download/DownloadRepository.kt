@@ -141,8 +141,9 @@ class DownloadRepository {
     private fun getFile(url: String) = File(RadioCapitalApp.instance.filesDir, getFilename(url))
 
     private fun getFilename(url: String) : String {
-        // The same url always maps to the same name. NO_WRAP keeps it on one line.
-        val filename = Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)
+        // The same url always maps to the same name. NO_WRAP keeps it on one line, and a slash of
+        // the Base64 alphabet becomes "_" (not in it), so the name stays a file of filesDir.
+        val filename = Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP).replace('/', '_')
 
         Timber.d("getFilename() filename=$filename url=$url")
 

@@ -170,6 +170,14 @@ class PlayerTest {
         assertLogged("autoplay_off", "wifi_download_off")
     }
 
+    @Test
+    fun aDownloadWhoseEncodedNameHoldsASlashIsSavedAndRecorded() {
+        val url = LocalServer.BASE_URL + "audio/ad.mp3?start=0" // Base64: ...ZC5tcDM/c3RhcnQ9MA==
+        app.appManager.downloadManager.toggleDownload(url)
+        waitFor { app.appManager.downloadManager.isDownloaded(url) }
+        assertTrue(File(URL(app.appManager.downloadManager.getDownloadedUrl(url)).toURI()).length() > 0)
+    }
+
     // region rules
 
     @Test
