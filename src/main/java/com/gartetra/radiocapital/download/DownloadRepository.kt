@@ -7,6 +7,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class DownloadRepository {
 
     /**
      * Urls being downloaded right now. It blocks a second download, or a delete, of a file still
-     * being written.
+     * being written. Synchronized, as downloads end on IO threads.
      */
-    private val downloadsList = mutableListOf<String>()
+    private val downloadsList: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     fun put(url: String, callback: (() -> Unit)? = null) {
 
