@@ -19,7 +19,7 @@ import timber.log.Timber
 /**
  * Keeps the signed-in user's favourites in memory and mirrors them to the Parse user field
  * FavouriteContents. Every mutation replaces the whole object, publishes it to content and saves
- * the user in the background without waiting.
+ * the user in the background without waiting; after a failed read of the stored ones, none does.
  */
 class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPoint: String) {
 
@@ -31,6 +31,12 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
     )
 
     val content: StateFlow<PersonalFavourites> = _contents.asStateFlow()
+
+    /**
+     * False after the stored favourites failed to read, so that no mutation saves the empty ones
+     * published in their place over them.
+     */
+    private var storedRead = true
 
     /**
      * Any exception from the Parse lookup counts as not logged in.
@@ -92,6 +98,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
     private fun fetchFavouriteContents(): PersonalFavourites {
         Timber.d("fetchFavouriteContents()")
         val pf = try {
+            storedRead = true
             // With no current user the call on the null result throws, and the catch turns that
             // into empty favourites, as a missing key does.
             if (ParseUser.getCurrentUser().has("FavouriteContents")) {
@@ -109,6 +116,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
             }
         } catch (e: Exception) {
             Timber.e(e)
+            storedRead = false
             PersonalFavourites(
                 replays = listOf(),
                 playlists = listOf()
@@ -122,6 +130,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
         // update reruns this block when another writer changed the value first, so the put and
         // save inside can run more than once.
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("addNewPlaylist() current=$current")
             // Playlist names act as keys. A duplicate name leaves state unchanged and saves
             // nothing.
@@ -159,6 +168,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
 
     fun deletePlaylist(playlistName: String) {
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("deletePlaylist() current=$current")
             // Only the first playlist with this name is removed.
             val playlistToDelete = current.playlists.firstOrNull { it.name == playlistName }
@@ -187,6 +197,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
         chosenPlaylists: List<PersonalPlaylist>
     ) {
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("setReplayToPlaylists() current=$current")
             try {
                 // Chosen playlists are matched by equality with the current ones. Each chosen
@@ -225,6 +236,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
 
     fun deleteReplay(replay: PersonalReplay) {
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("deleteReplay() current=$current")
             try {
                 // remove drops only the first equal occurrence, both in the top-level list and in
@@ -255,6 +267,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
 
     fun removeReplayFromPlaylist(replay: PersonalReplay, playlistName: String) {
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("removeReplayFromPlaylist() current=$current")
             try {
                 val pf = PersonalFavourites(
@@ -285,6 +298,7 @@ class ParseHelper(parseApplicationId: String, parseMasterKey: String, parseEndPo
 
     fun addReplay(replay: PersonalReplay) {
         _contents.update { current ->
+            if (!storedRead) return@update current
             Timber.d("addReplay() current=$current")
             // Duplicates are detected by audio id, not by whole-object equality, so a changed copy
             // of a stored episode is not added.

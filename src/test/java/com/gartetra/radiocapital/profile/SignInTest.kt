@@ -116,6 +116,23 @@ class SignInTest {
     }
 
     @Test
+    fun favouritesThatCannotBeReadAreNotSavedOver() {
+        signIn("kept@example.com", "Kept", "Safe")
+        val user = ParseUser.getCurrentUser()
+        // saved by a client that writes the duration as text
+        val stored = """{"replays": [{"episode": {"audio": {"id": 5, "name": "Episode 5", "duration_sec": "45:00"},
+            "show": {"id": 3, "type": "podcast", "name": "Show 3"}}}], "playlists": []}"""
+        parseServer("PUT", "classes/_User/${user.objectId}", user.sessionToken, JSONObject("""{"FavouriteContents": $stored}"""))
+        user.fetch()
+        val parse = appManager.parseHelper
+        runBlocking { parse.getFavouriteContents() }
+        parse.addNewPlaylist("Evening")
+        user.fetch() // queued after a save of the step, if any
+        val onServer = parseServer("GET", "classes/_User/${user.objectId}").second.getJSONObject("FavouriteContents")
+        assertEquals(GsonUtil.gson.fromJson(stored, Map::class.java), GsonUtil.gson.fromJson(onServer.toString(), Map::class.java))
+    }
+
+    @Test
     fun logoutEndsTheGigyaGatewayAndParseSessions() {
         signIn("bye@example.com", "Bye", "Bye")
         val token = ParseUser.getCurrentUser().sessionToken
