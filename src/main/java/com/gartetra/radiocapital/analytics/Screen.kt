@@ -149,6 +149,6 @@ enum class Screen {
             program_player -> ScreenRef.app_player.apply { suffixName = program.screenClass() }
             webradio_player -> ScreenRef.app_player.apply { suffixName = webradio.screenClass() }
             search_player -> ScreenRef.app_player.apply { suffixName = search.screenClass() }
-            other -> ScreenRef.app_other.apply { suffixName = this.name }
+            other -> ScreenRef.app_other.apply { suffixName = otherName }
         }
 }
