@@ -72,7 +72,7 @@ data class GigyaHelper(
         Gigya.secureActivityWindow(true)
         Gigya.setApplication(app)
         Gigya.setErrorReporting(true)
-        // Returns NSS support, not whether init succeeded.
+        // Returns NSS support, or false when this throws.
         Gigya.getInstance(GigyaAccount::class.java).init(apiKey, config.nss.domain)
     }
 
@@ -227,13 +227,13 @@ data class GigyaHelper(
     }
 
     /**
-     * Returns NSS support read before the action runs, not whether the action succeeded.
-     * Exceptions are logged and swallowed, so callers never see a failure here.
+     * Returns NSS support read before the action runs, or false when the action throws; the
+     * exception is logged.
      */
     private fun safeHandleGigya(action: () -> Unit): Boolean {
         val supported = isSupported()
         try { action() }
-        catch (e: Exception) { Timber.e(e.cause) }
+        catch (e: Exception) { Timber.e(e); return false }
         return supported
     }
 
