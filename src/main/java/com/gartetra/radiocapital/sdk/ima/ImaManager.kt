@@ -216,6 +216,9 @@ class ImaManager {
             AdEvent.AdEventType.PAUSED -> {
                 backupTimer?.pause()
             }
+            AdEvent.AdEventType.RESUMED -> {
+                backupTimer?.start()
+            }
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
                 // Stops the radio stream while the ad plays.
                 radioManager?.pause()
