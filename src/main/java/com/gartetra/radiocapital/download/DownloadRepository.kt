@@ -7,6 +7,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class DownloadRepository {
 
     /**
      * Urls being downloaded right now. It blocks a second download, or a delete, of a file still
-     * being written.
+     * being written. Synchronized, as downloads end on IO threads.
      */
-    private val downloadsList = mutableListOf<String>()
+    private val downloadsList: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     fun put(url: String, callback: (() -> Unit)? = null) {
 
@@ -141,8 +142,9 @@ class DownloadRepository {
     private fun getFile(url: String) = File(RadioCapitalApp.instance.filesDir, getFilename(url))
 
     private fun getFilename(url: String) : String {
-        // The same url always maps to the same name. NO_WRAP keeps it on one line.
-        val filename = Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)
+        // The same url always maps to the same name. NO_WRAP keeps it on one line, and a slash of
+        // the Base64 alphabet becomes "_" (not in it), so the name stays a file of filesDir.
+        val filename = Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP).replace('/', '_')
 
         Timber.d("getFilename() filename=$filename url=$url")
 
