@@ -12,6 +12,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,6 +45,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * The Programs, Podcast, Web radio and Search tabs as a user goes through them: MainActivity as the
@@ -296,5 +304,46 @@ public class TabScreensTest {
 
     private void save(String name) throws Exception {
         AppHost.screenshot(main, name);
+    }
+
+    // ---------------------------------------------------------------- a screen's view made again
+
+    @Test
+    public void webRadioPollsOnceAfterReturningFromThePlayer() throws Exception {
+        click(R.id.webradio_tab);
+        click(waitList(R.id.webradio_list, 3).findViewHolderForAdapterPosition(0).itemView);
+        waitFor("webradio player", () -> destination() == R.id.webradio_player_fragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("back", () -> destination() == R.id.home_fragment);
+        waitList(R.id.webradio_list, 3);
+        assertEquals(1, jobs(com.gartetra.radiocapital.ui.webradio.WebRadioHomeFragment.class,
+                com.gartetra.radiocapital.ui.webradio.WebRadioHomeFragment.ViewModel.class));
+    }
+
+    @Test
+    public void searchKeepsNoCollectorOfAnOldViewAfterReturningFromThePlayer() throws Exception {
+        search("jazz");
+        click(waitList(R.id.searh_list, 4).findViewHolderForAdapterPosition(0).itemView);
+        waitFor("program player", () -> destination() == R.id.program_player_fragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("back", () -> destination() == R.id.home_fragment);
+        waitList(R.id.searh_list, 4);
+        assertTrue(jobs(com.gartetra.radiocapital.ui.search.SearchHomeFragment.class,
+                com.gartetra.radiocapital.ui.search.SearchHomeFragment.ViewModel.class) <= 1);
+    }
+
+    /** Coroutines running in the view model scope of the shown screen of this class. */
+    private int jobs(Class<? extends Fragment> screen, Class<? extends androidx.lifecycle.ViewModel> model) {
+        Fragment fragment = find(main.getSupportFragmentManager(), screen);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(new ViewModelProvider(fragment).get(model));
+        return SequencesKt.count(JobKt.getJob(scope.getCoroutineContext()).getChildren());
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> screen) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = screen.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), screen);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

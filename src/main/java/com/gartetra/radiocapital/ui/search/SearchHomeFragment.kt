@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
@@ -35,7 +35,6 @@ import com.gartetra.radiocapital.utils.inflater
 import com.gartetra.radiocapital.utils.loadRoundedSquare
 import com.gartetra.radiocapital.utils.setTextOrHide
 import com.gartetra.radiocapital.utils.toNiceDateString
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -86,8 +85,8 @@ class SearchHomeFragment : BaseHomeFragment() {
         binding.searhList.adapter = adapter
 
         // collectLatest hands each new PagingData to the adapter, which drops the previous
-        // generation.
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        // generation. The collector ends with this view, so a new view starts its own.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.audiosFlow.collectLatest {
                 adapter.submitData(it)
             }

@@ -30,6 +30,7 @@ import com.gartetra.radiocapital.utils.inflater
 import com.gartetra.radiocapital.utils.loadRoundedSquare
 import com.gartetra.radiocapital.utils.removeHTML
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -96,13 +97,15 @@ class WebRadioHomeFragment : BaseHomeFragment() {
         private val _webRadioContents = MutableStateFlow<List<WebRadioContent>>(emptyList())
         val webRadioContents: LiveData<List<WebRadioContent>>
             get() = _webRadioContents.asLiveData()
+        private var polling: Job? = null
 
         fun updateContent(webRadios: List<WebRadio>) {
 
             // Refreshes the web radio contents periodically
-            viewModelScope.launch(Dispatchers.Default) {
-                // Loops until viewModelScope is cancelled when this ViewModel is cleared. Each
-                // call starts a separate loop over the list it was given.
+            polling?.cancel()
+            polling = viewModelScope.launch(Dispatchers.Default) {
+                // Loops until the next call cancels it or viewModelScope is cancelled when this
+                // ViewModel is cleared, so only the latest list is polled.
                 while(true) {
                     // Runs on Dispatchers.Default. StateFlow skips a list equal to the current
                     // value, so an unchanged poll does not resubmit to the adapter.
