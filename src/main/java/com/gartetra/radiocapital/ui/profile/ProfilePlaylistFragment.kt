@@ -93,13 +93,13 @@ class ProfilePlaylistFragment : Fragment() {
         // triggers no extra emission.
         viewModel.playlistName.update { args.playlistName }
 
+        binding.profilePlaylistAudios.addItemDecoration(decorator)
         viewModel.playlist.observe(viewLifecycleOwner) { param ->
             binding.let {
                 // A null playlist clears the name and, below, shows an empty list.
                 it.profilePlaylistName.text = param?.name ?: ""
                 it.profilePlaylistImage.load(param?.coverUrl)
                 it.profilePlaylistAudios.adapter = adapter
-                it.profilePlaylistAudios.addItemDecoration(decorator)
                 adapter.submitList(param?.replays ?: emptyList())
             }
         }

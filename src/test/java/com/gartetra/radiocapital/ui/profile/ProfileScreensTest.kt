@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartetra.radiocapital.AppHost
 import com.gartetra.radiocapital.R
 import com.gartetra.radiocapital.RadioCapitalApp
+import com.gartetra.radiocapital.parseManager
 import com.gartetra.radiocapital.ui.MainActivity
 import com.gigya.android.sdk.ui.HostActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -164,6 +165,7 @@ class ProfileScreensTest {
         waitFor { current() == R.id.profile_playlist_fragment && rows(R.id.profile_playlist_audios) == 1 }
         rowOption(R.id.profile_playlist_audios, R.id.audio_options, R.id.menu_replay_remove)
         waitFor { rows(R.id.profile_playlist_audios) == 0 }
+        assertEquals("Morning", text(R.id.profile_playlist_name))
         activity.onBackPressedDispatcher.onBackPressed()
 
         waitFor { current() == R.id.profile_home_fragment }
@@ -175,6 +177,25 @@ class ProfileScreensTest {
         selectTab(0)
         rowOption(R.id.profile_replays_list, R.id.audio_options, R.id.menu_replay_delete)
         waitFor { rows(R.id.profile_replays_list) == 0 }
+    }
+
+    @Test
+    fun playlistKeepsOneDividerWhenItsContentEmitsAgain() {
+        start()
+        openProfile()
+        signIn("alan@example.org", "Alan", "Turing")
+        waitFor { current() == R.id.profile_instructions_welcome_dialog }
+        dialogClick(R.id.profile_dialog_action)
+        waitFor { current() == R.id.profile_home_fragment }
+        parseManager.addNewPlaylist("Morning")
+        navHost().navController.navigate(ProfileHomeFragmentDirections.actionProfileHomeToPlaylist("Morning"))
+        waitFor { current() == R.id.profile_playlist_fragment && rows(R.id.profile_playlist_audios) == 0 }
+        assertEquals("Morning", text(R.id.profile_playlist_name))
+
+        // another playlist makes the favourites, and so this playlist, emit again
+        parseManager.addNewPlaylist("Evening")
+        idle(300)
+        assertEquals(1, list(R.id.profile_playlist_audios)!!.itemDecorationCount)
     }
 
     // --- the app as a user drives it
