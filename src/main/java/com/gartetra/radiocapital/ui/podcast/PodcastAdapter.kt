@@ -20,23 +20,26 @@ class PodcastAdapter(
     }
 
     /**
-     * viewType is ignored; each holder matches the layoutType current when it was created.
+     * The view type is the layoutType's ordinal, so holders made for one layout are never reused
+     * for the other.
      */
+    override fun getItemViewType(position: Int): Int = layoutType.ordinal
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return when(layoutType) {
+        return when(LayoutType.values()[viewType]) {
             LayoutType.LINEAR -> PodcastListViewHolder(ItemPodcastListBinding.inflate(parent.inflater(), parent, false))
             LayoutType.GRID -> PodcastGridViewHolder(ItemPodcastGridBinding.inflate(parent.inflater(), parent, false))
         }
     }
 
     /**
-     * A holder created under the other layoutType would fail these casts with ClassCastException.
+     * Binds by the holder's own class, whatever the layoutType is now.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val podcast = getItem(position)
-        when(layoutType) {
-            LayoutType.LINEAR -> (holder as PodcastListViewHolder).bind(podcast)
-            LayoutType.GRID -> (holder as PodcastGridViewHolder).bind(podcast)
+        when(holder) {
+            is PodcastListViewHolder -> holder.bind(podcast)
+            is PodcastGridViewHolder -> holder.bind(podcast)
         }
     }
 

@@ -65,7 +65,7 @@ class PodcastHomeFragment : BaseHomeFragment() {
                 }
             }
             // Re-setting the same adapter makes RecyclerView drop its existing holders, so new
-            // ones are created for the new layoutType instead of failing the adapter's casts.
+            // ones are created for the new layoutType at once.
             binding.podcastsList.adapter = podcastAdapter
         }
     }
