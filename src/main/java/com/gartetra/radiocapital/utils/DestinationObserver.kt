@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 
 /**
- * The listener is registered from onResume until onStop. On registration, NavController reports
+ * The listener is registered from onStart until onStop. On registration, NavController reports
  * the current destination at once.
  */
 class DestinationObserver( private val navController : NavController, private val listener: NavController.OnDestinationChangedListener  ) :
     DefaultLifecycleObserver {
 
-    override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         navController.addOnDestinationChangedListener( listener )
     }
 

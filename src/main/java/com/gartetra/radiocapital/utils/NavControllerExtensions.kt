@@ -1,10 +1,12 @@
 package com.gartetra.radiocapital.utils
 
 import androidx.navigation.NavController
+import java.lang.ref.WeakReference
 import java.util.HashMap
 
-/* Map used to track destination change listeners by the id of their graphs. */
-private val navigationListeners = HashMap<Int, NavController.OnDestinationChangedListener>()
+/* Map used to track destination change listeners by the id of their graphs. It holds them weakly,
+ * so a listener and the screen it captures go once no NavController holds it. */
+private val navigationListeners = HashMap<Int, WeakReference<NavController.OnDestinationChangedListener>>()
 
 /**
  * Sets the listener for destination changes in the current nav graph. 
@@ -16,9 +18,9 @@ fun NavController.setDestinationChangeListener(listener: NavController.OnDestina
 
     // Removing the listener tracked for this graph id keeps repeated calls from stacking
     // listeners. Controllers sharing a graph id share one slot.
-    navigationListeners[id]?.let { removeOnDestinationChangedListener(it) }
+    navigationListeners[id]?.get()?.let { removeOnDestinationChangedListener(it) }
     
     addOnDestinationChangedListener(listener)
 
-    navigationListeners[id] = listener
+    navigationListeners[id] = WeakReference(listener)
 }
