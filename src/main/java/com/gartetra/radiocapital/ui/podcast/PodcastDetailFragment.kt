@@ -119,7 +119,9 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
             (holder as PodcastEpisodeViewHolder).bind(getItem(position))
     }
 
-    internal val adapter = PodcastEpisodeAdapter()
+    // The loading flag is cleared when pages are presented, even a season with no episodes or the
+    // same episodes again. Registered once, as the adapter lives as long as this fragment.
+    internal val adapter = PodcastEpisodeAdapter().apply { addOnPagesUpdatedListener { viewModel.loadingDone() } }
 
     private var presentedAudios: List<Audio> = emptyList()
 
@@ -134,10 +136,8 @@ class PodcastDetailFragment : BaseHomeFragment(), AdapterView.OnItemSelectedList
 
         setupDropdownMenu(view.context, args.podcast.seasons)
 
-        // The loading flag is cleared when pages are presented, even a season with no episodes or
-        // the same episodes again. presentedAudios is refreshed from the snapshot, which excludes
-        // unloaded placeholders, so it holds only the loaded episodes.
-        adapter.addOnPagesUpdatedListener { viewModel.loadingDone() }
+        // presentedAudios is refreshed from the snapshot, which excludes unloaded placeholders, so
+        // it holds only the loaded episodes.
         adapter.registerAdapterDataObserver(object : AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
