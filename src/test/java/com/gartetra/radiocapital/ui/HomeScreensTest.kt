@@ -234,11 +234,7 @@ class HomeScreensTest {
     @Test
     fun thirdStartShowsTheFeedbackPrompt() {
         // this start counted one; the two starts before it counted theirs the same way
-        LocalStorage(app).run { repeat(2) { incrementFeedbackRequestsCount() } }
-        val main = startMain()
-        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
-        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
-        waitFor { dialog.dialog?.isShowing == true }
+        val (main, dialog) = feedbackPrompt(2)
         save(dialog.requireDialog().window!!.decorView, "home-feedback")
 
         dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_unknown).performClick()
@@ -248,11 +244,7 @@ class HomeScreensTest {
 
     @Test
     fun fifthStartAsksAgainAndYesOpensTheStorePage() {
-        LocalStorage(app).run { repeat(4) { incrementFeedbackRequestsCount() } }
-        val main = startMain()
-        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
-        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
-        waitFor { dialog.dialog?.isShowing == true }
+        val (main, dialog) = feedbackPrompt(4)
         while (shadowOf(main).nextStartedActivity != null) continue
 
         dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_yes).performClick()
@@ -263,17 +255,23 @@ class HomeScreensTest {
 
     @Test
     fun yesWithNeitherStoreNorBrowserClosesTheFeedbackPrompt() {
-        LocalStorage(app).run { repeat(4) { incrementFeedbackRequestsCount() } }
-        val main = startMain()
-        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
-        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
-        waitFor { dialog.dialog?.isShowing == true }
+        val (main, dialog) = feedbackPrompt(4)
         shadowOf(app).checkActivities(true) // no app opens the store link or the web page
         dialog.requireDialog().findViewById<View>(R.id.feedback_dialog_action_yes).performClick()
         waitFor { main.mainNav().currentDestination?.id == R.id.home_fragment }
     }
 
     // region helpers
+
+    /** Starts the app after STARTS_BEFORE counted starts and waits for the feedback prompt. */
+    private fun feedbackPrompt(startsBefore: Int): Pair<MainActivity, FeedbackDialogFragment> {
+        LocalStorage(app).run { repeat(startsBefore) { incrementFeedbackRequestsCount() } }
+        val main = startMain()
+        waitFor { main.mainNav().currentDestination?.id == R.id.feedback_dialog }
+        val dialog = main.mainNavHost().childFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
+        waitFor { dialog.dialog?.isShowing == true }
+        return main to dialog
+    }
 
     private fun startMain(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

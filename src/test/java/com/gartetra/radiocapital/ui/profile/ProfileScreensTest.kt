@@ -99,12 +99,7 @@ class ProfileScreensTest {
 
     @Test
     fun heartedEpisodeGoesThroughPlaylistsToTheProfilePlayer() {
-        start()
-        openProfile()
-        signIn("grace@example.org", "Grace", "Hopper")
-        waitFor { current() == R.id.profile_instructions_welcome_dialog }
-        dialogClick(R.id.profile_dialog_action)
-        waitFor { current() == R.id.profile_home_fragment }
+        startSignedIn("grace@example.org", "Grace", "Hopper")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { current() == R.id.home_fragment }
 
@@ -181,12 +176,7 @@ class ProfileScreensTest {
 
     @Test
     fun playlistKeepsOneDividerWhenItsContentEmitsAgain() {
-        start()
-        openProfile()
-        signIn("alan@example.org", "Alan", "Turing")
-        waitFor { current() == R.id.profile_instructions_welcome_dialog }
-        dialogClick(R.id.profile_dialog_action)
-        waitFor { current() == R.id.profile_home_fragment }
+        startSignedIn("alan@example.org", "Alan", "Turing")
         parseManager.addNewPlaylist("Morning")
         navHost().navController.navigate(ProfileHomeFragmentDirections.actionProfileHomeToPlaylist("Morning"))
         waitFor { current() == R.id.profile_playlist_fragment && rows(R.id.profile_playlist_audios) == 0 }
@@ -227,6 +217,16 @@ class ProfileScreensTest {
         view is Toolbar && view.isShown && view.menu.findItem(R.id.action_profile) != null -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toolbarWithProfile(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** Starts the app, signs in from the profile entry and closes the welcome, on the profile home. */
+    private fun startSignedIn(email: String, firstName: String, lastName: String) {
+        start()
+        openProfile()
+        signIn(email, firstName, lastName)
+        waitFor { current() == R.id.profile_instructions_welcome_dialog }
+        dialogClick(R.id.profile_dialog_action)
+        waitFor { current() == R.id.profile_home_fragment }
     }
 
     /** Fills and submits the Gigya stand-in's form. */
