@@ -181,11 +181,12 @@ class OnAirManager(
     }
 
     /**
-     * Throws NoSuchElementException when the playlist or the program list is empty.
+     * Yields null when the playlist or the program list is empty, as before the first program is
+     * listed.
      */
-    fun mapToSyncedOnAirState(media: OnAir.Media, times: PlayerTiming): OnAir {
-        val song = media.playlist.maxByOrNull { it.datePlay } ?: throw NoSuchElementException()
-        val program = media.programs.maxByOrNull { it.endDate } ?: throw NoSuchElementException()
+    fun mapToSyncedOnAirState(media: OnAir.Media, times: PlayerTiming): OnAir? {
+        val song = media.playlist.maxByOrNull { it.datePlay } ?: return null
+        val program = media.programs.maxByOrNull { it.endDate } ?: return null
 
         val programEndTime = program.endDate.readDateTimeForRomeTimeZone()
         val programStartTime = program.startDate.readDateTimeForRomeTimeZone()

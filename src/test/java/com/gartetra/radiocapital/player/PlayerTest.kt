@@ -24,6 +24,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -83,6 +84,8 @@ class PlayerTest {
         assertEquals(programme.getString("title"), onAir.toPlayerPreview().text1)
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/audio/live.wav?start=max"))
         assertLogged("video_init", "video_play")
+        // away from live, an on-air state whose programme is not listed yet maps to none
+        assertNull(radio.onAirManager.mapToSyncedOnAirState(onAir.media.copy(programs = listOf()), onAir.progress.timings))
     }
 
     @Test
