@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -140,16 +139,15 @@ class ProgramDetailFragment : BaseHomeFragment() {
     }
 
     private fun openProgram(selectedAudio: Audio) {
-        // Each tap's observer lets go on the first details, so a later emission does not open the
-        // player again.
-        viewModel.getDetails().observe(viewLifecycleOwner, object : Observer<ProgramDetails> {
-            override fun onChanged(details: ProgramDetails) {
-                viewModel.getDetails().removeObserver(this)
-                val selectedAudioIndex = details.audios.indexOf(selectedAudio)
-                val contentMedia = ContentMedia(details, selectedAudioIndex)
-                homeFragment.openProgramPlayer(contentMedia)
-            }
-        })
+        // Each tap observes a LiveData of its own and lets it go on the first details, so a later
+        // emission does not open the player again.
+        val detailsData = viewModel.getDetails()
+        detailsData.observe(viewLifecycleOwner) { details ->
+            detailsData.removeObservers(viewLifecycleOwner)
+            val selectedAudioIndex = details.audios.indexOf(selectedAudio)
+            val contentMedia = ContentMedia(details, selectedAudioIndex)
+            homeFragment.openProgramPlayer(contentMedia)
+        }
     }
 
     inner class ProgramAudioAdapter : ListAdapter<Audio, RecyclerView.ViewHolder>(AudioDiffCallback()) {
