@@ -45,6 +45,11 @@ public final class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        save(bitmap, name);
+    }
+
+    /** Saves BITMAP as target/screens/NAME.png. */
+    public static void save(Bitmap bitmap, String name) throws Exception {
         File dir = new File(System.getProperty("screenshot.dir", "target/screens"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {

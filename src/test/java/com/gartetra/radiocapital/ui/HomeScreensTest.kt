@@ -51,7 +51,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -323,8 +322,7 @@ class HomeScreensTest {
     private fun save(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        val dir = File(System.getProperty("screenshot.dir", "target/screens")).apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppHost.save(bitmap, name)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import java.time.Duration
 
 /**
@@ -328,7 +327,6 @@ class ProfileScreensTest {
             canvas.translate((screen.width - dialog.width) / 2f, (screen.height - dialog.height) / 2f)
             dialog.draw(canvas)
         }
-        val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppHost.save(bitmap, name)
     }
 }
