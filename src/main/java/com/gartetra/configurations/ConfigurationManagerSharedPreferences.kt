@@ -35,8 +35,8 @@ internal object ConfigurationManagerSharedPreferences {
         try {
             // Reads VERSION_CODE from the app's BuildConfig by reflection. Returns -1 if the class
             // or field is missing or the value is not an Int.
-            val fields = Class.forName(context.packageName + ".BuildConfig").getField("VERSION_CODE")
-            return fields.get(null) as Int
+            val field = Class.forName(context.packageName + ".BuildConfig").getField("VERSION_CODE")
+            return field.get(null) as Int
         } catch (e: Exception) {
             e.printStackTrace()
             return -1

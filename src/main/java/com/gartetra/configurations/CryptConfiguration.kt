@@ -6,7 +6,7 @@ object CryptConfiguration {
 
     @JvmStatic
     fun isLocalConfigUnsafe(currentConfiguration: Configuration?, encryptedKey: String): Boolean {
-        var shouldSaved = false
+        var shouldSave = false
         currentConfiguration?.config?.keys?.forEach {
             if (isUnsecuredKey(it)) {
                 val unsafeValue = currentConfiguration.config?.get(it)
@@ -15,11 +15,11 @@ object CryptConfiguration {
                         it,
                         "#${CryptoUtils.crypt(unsafeValue, encryptedKey)}#"
                     )
-                    shouldSaved = true
+                    shouldSave = true
                 }
             }
         }
-        return shouldSaved
+        return shouldSave
     }
 
     private fun isValueEncrypted(value: String): Boolean {
@@ -29,7 +29,7 @@ object CryptConfiguration {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(currentConfiguration: Configuration?, key: String, encryptedKey: String): T? {
-        val value = currentConfiguration?.getValue<Any>(key) as T?
+        val value = currentConfiguration?.getValue<T>(key)
         return if (isUnsecuredKey(key) && value is String) {
             // Only wrapped values are decrypted; a plain value under a sensitive key is returned
             // unchanged.

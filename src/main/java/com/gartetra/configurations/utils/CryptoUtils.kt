@@ -23,7 +23,7 @@ object CryptoUtils {
     }
 
     @JvmStatic
-    fun crypt(password2be2encrypted: String?, encryptedKey: String): String? {
+    fun crypt(plainText: String?, encryptedKey: String): String? {
         try {
             val cipher = Cipher.getInstance(ALGORITHM)
             cipher.init(
@@ -31,19 +31,19 @@ object CryptoUtils {
                 getKey(encryptedKey),
                 getSpec()
             )
-            val encrypted = cipher.doFinal(password2be2encrypted?.toByteArray(charset("UTF8")))
+            val encrypted = cipher.doFinal(plainText?.toByteArray(charset("UTF8")))
             return Base64.encodeToString(encrypted, Base64.DEFAULT)
         } catch (exception: Exception) {
             // On failure the input is returned unchanged
             Log.d(TAG, "crypt error " + exception.message)
         }
-        return password2be2encrypted
+        return plainText
     }
 
     @JvmStatic
-    fun decrypt(password2be2decrypted: String?, encryptedKey: String): String? {
+    fun decrypt(encryptedText: String?, encryptedKey: String): String? {
         try {
-            val encryptedStream = Base64.decode(password2be2decrypted, Base64.DEFAULT)
+            val encryptedStream = Base64.decode(encryptedText, Base64.DEFAULT)
             val cipher = Cipher.getInstance(ALGORITHM)
             cipher.init(
                 Cipher.DECRYPT_MODE,
@@ -56,6 +56,6 @@ object CryptoUtils {
             // On failure the input is returned unchanged
             Log.d(TAG, "decrypt error " + exception.message)
         }
-        return password2be2decrypted
+        return encryptedText
     }
 }
