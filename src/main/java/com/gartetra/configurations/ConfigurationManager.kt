@@ -86,11 +86,10 @@ class ConfigurationManager(
                         if (response.code() == 200) {
                             response.body()?.let { responseBody ->
 
-                                val gson = Gson()
                                 // A body that does not parse, or an empty one (null), is neither
                                 // merged nor saved.
                                 val remoteConfiguration = try {
-                                    gson.fromJson(
+                                    Gson().fromJson(
                                         responseBody.string(),
                                         Configuration::class.java
                                     )
@@ -139,8 +138,7 @@ class ConfigurationManager(
                         override fun onResponse(call: Call, response: Response) {
                             if (response.code() == 200) {
                                 try {
-                                    val gson = Gson()
-                                    val remoteConfiguration = gson.fromJson(
+                                    val remoteConfiguration = Gson().fromJson(
                                         response.body()?.string(),
                                         Configuration::class.java
                                     )
@@ -193,8 +191,7 @@ class ConfigurationManager(
         return try {
             val inputStream = context.assets.open(path)
             InputStreamReader(inputStream, "UTF-8").use { reader ->
-                val gson = Gson()
-                gson.fromJson(reader, Configuration::class.java)
+                Gson().fromJson(reader, Configuration::class.java)
             }
         } catch (e: IOException) {
             Log.e("IOException", e.stackTrace.joinToString())
