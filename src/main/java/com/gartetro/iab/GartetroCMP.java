@@ -48,9 +48,7 @@ public class GartetroCMP {
 
     Cache.saveConfig(context, config);
 
-    Log.d(TAG,
-        "Initialized v2.4.0 tcf" + tcfVersion + "\nconfig: " + config
-            .toString());
+    Log.d(TAG, "Initialized v2.4.0 tcf" + tcfVersion + "\nconfig: " + config);
   }
 
   /**
