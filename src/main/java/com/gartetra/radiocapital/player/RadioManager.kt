@@ -369,7 +369,7 @@ class RadioManager(
         if (hasConsent) {
             play()
             IMAManager?.let { imaManager ->
-                imaManager.advStartedListeer = {
+                imaManager.advStartedListener = {
                     Log.e("ADV", "started")
                     // Content is held paused while the ad plays, and adsPlaying switches the
                     // notification to the ad layout.

@@ -145,7 +145,7 @@ class PlayerTest {
         waitFor { logs.any { it.contains("request http://127.0.0.1:18080/ads/vast.xml?iu=%2Flocal%2Fpreroll") } }
         assertTrue(logs.any { it.contains("cust_params=rdzprll%3Dskpf%26nome%3DJazz") })
 
-        ima.advStartedListeer!!.invoke() // IMA: STARTED
+        ima.advStartedListener!!.invoke() // IMA: STARTED
         waitFor { !player.playWhenReady && notification()?.extras?.getCharSequence(Notification.EXTRA_SUB_TEXT) == "Advertisement" }
         assertTrue(radio.adsPlaying.value)
         assertEquals(1, notification()!!.actions.size) // play/pause only
@@ -215,7 +215,7 @@ class PlayerTest {
         ima.initContainer()
         radio.next()
         waitFor { ima.goOn != null }
-        ima.advStartedListeer!!.invoke()
+        ima.advStartedListener!!.invoke()
         waitFor { !player.playWhenReady }
         ima.clearAdStatus() // the loader's or the manager's error listener
         ima.clearAdStatus() // the backup timer after it: the break is over already

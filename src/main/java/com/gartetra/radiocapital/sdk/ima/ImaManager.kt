@@ -35,7 +35,7 @@ class ImaManager {
     var viewContainer: ViewGroup? = null
     var goOn: ((Boolean) -> Unit)? = null
     var backupTimer: CountdownTimerWithPause? = null
-    var advStartedListeer: (() -> Unit)? = null
+    var advStartedListener: (() -> Unit)? = null
 
     enum class Section(name: String) {
         LIVE("live"), PLAYLIST_PLAYER("playlist_player"), PODCAST_PLAYER("podcast_player"), PROGRAM_PLAYER(
@@ -194,7 +194,7 @@ class ImaManager {
                 adsManager?.start()
             }
             AdEvent.AdEventType.STARTED -> {
-                advStartedListeer?.invoke()
+                advStartedListener?.invoke()
                 WebTrekkMediaActions.trackEvent(WebTrekkMediaActions.MediaEvents.ADV_START_PRE_ROLL)
                 // Audio pre-rolls keep the view behind the UI; video pre-rolls are brought in
                 // front of it.
