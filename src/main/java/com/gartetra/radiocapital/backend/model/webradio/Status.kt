@@ -1,1 +1,0 @@
-package com.gartetra.radiocapital.backend.model.webradio
