@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Sent as app_id in every gateway request built in this file.
+ * Sent as app_version in every gateway request built in this file.
  */
-private const val APP_ID = "239"
+private const val APP_VERSION_CODE = "239"
 
 class LoginManager(
     val gigyaHelper: GigyaHelper,
@@ -197,7 +197,7 @@ class LoginManager(
     }
 
     internal suspend fun getAPNGatewayLogin(context: Context, deviceId: String): Result<Profile> {
-        val param = APNParams(APP_ID, deviceId, NetworkManager.getConnectivityTypeDescription(context))
+        val param = APNParams(APP_VERSION_CODE, deviceId, NetworkManager.getConnectivityTypeDescription(context))
         return repository.login(param)
     }
 
@@ -212,7 +212,7 @@ class LoginManager(
     }
 
     private suspend fun unbindAPNGateway(context: Context, deviceId: String): Result<UnbindResponse> {
-        val param = APNParams(APP_ID, deviceId, NetworkManager.getConnectivityTypeDescription(context))
+        val param = APNParams(APP_VERSION_CODE, deviceId, NetworkManager.getConnectivityTypeDescription(context))
         return repository.unbindDeviceToProfile(param)
     }
 
@@ -225,13 +225,13 @@ class LoginManager(
     }
 
     private suspend fun bindAPNGateway(context: Context, deviceId: String, gigyaId: String): Result<LoginResponse> {
-        val param = BindToProfile(APP_ID, deviceId, NetworkManager.getConnectivityTypeDescription(context), gigyaId)
+        val param = BindToProfile(APP_VERSION_CODE, deviceId, NetworkManager.getConnectivityTypeDescription(context), gigyaId)
         return repository.bindDeviceToProfile(param)
     }
 
     fun deleteAccount(context: Context) {
         try {
-            val param = APNParams(APP_ID, DeviceIdGenerator.getDeviceId(context), NetworkManager.getConnectivityTypeDescription(context))
+            val param = APNParams(APP_VERSION_CODE, DeviceIdGenerator.getDeviceId(context), NetworkManager.getConnectivityTypeDescription(context))
             val path = "${apnGatewayBaseURL}wi/dev.assistenza.cancellazione"
                 .removePrefix("https:/")
             val builder = Uri.Builder()
