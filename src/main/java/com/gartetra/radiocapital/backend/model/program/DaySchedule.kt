@@ -11,7 +11,7 @@ data class DaySchedule(val dayOfWeek: DayOfWeek, val programs: List<ProgramSched
     constructor(parcel: Parcel) : this(
         parcelableCreator<DayOfWeek>().createFromParcel(parcel),
         if (parcel.readInt() != 0)
-            parcel.createTypedArrayList(ProgramSchedule).toListWithNull<ProgramSchedule>()
+            parcel.createTypedArrayList(ProgramSchedule)
         else
             null
     ) {
@@ -52,8 +52,3 @@ data class DaySchedule(val dayOfWeek: DayOfWeek, val programs: List<ProgramSched
         }
     }
 }
-
-/**
- * The typed list read back from a parcel, as a list whose entries may be null.
- */
-fun <T> ArrayList<T>?.toListWithNull(): List<T?>? = this
