@@ -24,7 +24,7 @@ class PodcastAudiosPagingSource(
             apiService.fetchSeasonAudios(seasonId = seasonId, sort = "DESC", pagination = pageSize, page = pageIndex)
         }) {
             is Result.Error -> LoadResult.Error(result.exception)
-            is Result.NoContent -> LoadResult.Page(data = emptyList(), prevKey = if (pageIndex == 1) null else pageIndex - 1, nextKey = null)
+            is Result.NoContent -> LoadResult.Page(data = emptyList(), prevKey = if (pageIndex == STARTING_PAGE_INDEX) null else pageIndex - 1, nextKey = null)
             is Result.Success -> {
                 val audios = result.data.audios
                 // The last page is reached when the page count derived from the total is at most this
@@ -32,7 +32,7 @@ class PodcastAudiosPagingSource(
                 // sets nextKey to null.
                 val lastPage = ceil(result.data.count.toFloat() / pageSize).toInt() <= pageIndex
                 LoadResult.Page(data = audios,
-                    prevKey = if(pageIndex == 1) null else pageIndex - 1,
+                    prevKey = if(pageIndex == STARTING_PAGE_INDEX) null else pageIndex - 1,
                     nextKey = if (lastPage) null else pageIndex.plus(1))
             }
         }
