@@ -18,7 +18,6 @@ import com.gartetra.radiocapital.settings.SettingsManager
 import com.gartetra.radiocapital.triton.TritonSessionManager
 import com.gartetra.radiocapital.utils.readDateTimeForRomeTimeZone
 import com.gartetra.radiocapital.utils.toRomeTimeZone
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -591,27 +590,26 @@ class RadioManager(
     private fun startLiveContentPingAnalyticsJob() {
         clearPingAnalyticsJob()
         pingAnalyticsJob = defaultScope.launch(Dispatchers.Default) {
-            // A mutable holder, so the running total can be read inside the collect lambda.
-            val elapsedMs = Ref.LongRef()
+            var elapsedMs = 0L
             delay(pingAnalyticsLiveMillis)
             while (true) {
                 // Elapsed time counts poll intervals, not wall time, and restarts at zero each
                 // time the job is relaunched. With a 60000 ms interval the pings report 60.0,
                 // 120.0 and so on, in seconds.
-                elapsedMs.element += pingAnalyticsLiveMillis
+                elapsedMs += pingAnalyticsLiveMillis
                 when (mediaToPlay) {
                     MediaType.ON_AIR -> onAirState
                         .filterNotNull()
                         .take(1)
                         .collectLatest { onAir ->
-                            analytics.trackAudioPing(onAir, elapsedMs.element / 1000.0)
+                            analytics.trackAudioPing(onAir, elapsedMs / 1000.0)
                         }
                     MediaType.WEB_RADIO -> webRadioManager
                         .webRadioMedia
                         .filterNotNull()
                         .take(1)
                         .collectLatest { webRadio ->
-                            analytics.trackAudioPing(webRadio, elapsedMs.element / 1000.0)
+                            analytics.trackAudioPing(webRadio, elapsedMs / 1000.0)
                         }
                     else -> {}
                 }
