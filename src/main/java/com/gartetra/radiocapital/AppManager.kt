@@ -89,7 +89,7 @@ class AppManager(
             )
         val onAirMan = OnAirManager(
             repository,
-            airPLayURL = apiAirplayBaseUrl
+            airplayURL = apiAirplayBaseUrl
         )
 
         radioManager = RadioManager(

@@ -26,7 +26,7 @@ import org.joda.time.DateTime
 class OnAirManager(
     private val repository: CapitalRepository,
     private val delayMs: Long = 15 * 1000L,
-    private val airPLayURL: String
+    private val airplayURL: String
 ) {
     companion object {
         private const val json = "format=json"
@@ -37,8 +37,8 @@ class OnAirManager(
 
     private var livePollingJob: Job? = null
 
-    private val airplayNowURL = "$airPLayURL/now?$json"
-    private val airplayListURL = "$airPLayURL/playlist?$json"
+    private val airplayNowURL = "$airplayURL/now?$json"
+    private val airplayListURL = "$airplayURL/playlist?$json"
 
     private val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + supervisorJob)
@@ -97,17 +97,17 @@ class OnAirManager(
         livePollingJob = null
     }
 
-    val media: Flow<OnAir.Media> = combine(onAir, programs, playlist) { live, p, pl ->
-        val sl =
+    val media: Flow<OnAir.Media> = combine(onAir, programs, playlist) { live, programInfos, songs ->
+        val streamingURL =
             StreamingURL(
                 audioURL = "${live.streamingUrlHLS}?start=max",
                 audioId = live.id,
                 audioType = MediaType.ON_AIR
             )
         OnAir.Media(
-            streamingURL = sl,
-            programs = p,
-            playlist = pl,
+            streamingURL = streamingURL,
+            programs = programInfos,
+            playlist = songs,
             permalink = live.permalink,
             webtrekk = live.webtrekkData,
             ga = live.ga
