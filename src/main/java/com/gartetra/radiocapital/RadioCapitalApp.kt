@@ -78,8 +78,8 @@ class RadioCapitalApp : ConfigurableApp(), LifecycleObserver {
         val gson = Gson()
         val gigya = initGigya(gson)
 
-        val p = gson.toJson(getConfigurationValue<LinkedTreeMap<String, Any>>(ConfigKey.APIPaginationPages))
-        val repoConfig = gson.fromJson(p, RepoConfig::class.java)
+        val paginationPages = gson.toJson(getConfigurationValue<LinkedTreeMap<String, Any>>(ConfigKey.APIPaginationPages))
+        val repoConfig = gson.fromJson(paginationPages, RepoConfig::class.java)
 
         return AppManager(
             applicationContext,
