@@ -18,8 +18,7 @@ class ScreenTrackingParams(
         params.putString("ref", ref.description())
         // Each level gets the hierarchy path up to and including itself
         hierarchy.forEachIndexed { index, s ->
-            val preKey = if (index == 0) "Testata" else "article_cat_$index"
-            val key = preKey
+            val key = if (index == 0) "Testata" else "article_cat_$index"
             // ["capital","audio","radio"] gives Testata "capital", article_cat_1 "capital/audio"
             // and article_cat_2 "capital/audio/radio". An empty list adds no level keys.
             params.putString(key, hierarchy.subList(0, index + 1).joinToString("/"))
