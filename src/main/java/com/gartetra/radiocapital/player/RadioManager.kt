@@ -509,7 +509,7 @@ class RadioManager(
         val account = loginManager.gigyaHelper.gigyaAccount
         val consentString = if (GartetroUtils.hasConsent()) GartetroUtils.getConsentString() else null
         return episodes.map { audio ->
-            val stitchedAdvArgs = audio.triton?.takeIf { consentString != null }?.let {
+            val stitchedAdvertisement = audio.triton?.takeIf { consentString != null }?.let {
                 StreamingURL.StitchedAdvertisement(
                     triton = it,
                     consent = consentString!!,
@@ -520,7 +520,7 @@ class RadioManager(
                 audioId = audio.id,
                 audioType = MediaType.CONTENT,
                 audioURL = audio.audioLink(),
-                stitchedAdvertisement = stitchedAdvArgs,
+                stitchedAdvertisement = stitchedAdvertisement,
                 mp3URL = audio.mp3URL
             )
         }
