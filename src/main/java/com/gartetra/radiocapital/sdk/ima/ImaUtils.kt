@@ -5,7 +5,6 @@ import com.google.gson.internal.LinkedTreeMap
 import com.gartetra.radiocapital.RadioCapitalApp
 import com.gartetra.radiocapital.config.ConfigKey
 import java.util.Random
-import kotlin.text.endsWith
 
 object ImaUtils {
     const val PRE_ROLL_AUDIO = "ima-preroll-audio"
