@@ -69,16 +69,16 @@ class SearchHomeFragment : BaseHomeFragment() {
         // source refresh.
         adapter.addLoadStateListener { loadState ->
             val notLoading = loadState.refresh is LoadState.NotLoading
-            val isMoviesListEmpty = notLoading && adapter.itemCount == 0
+            val isListEmpty = notLoading && adapter.itemCount == 0
             val notLoadingLoadState = loadState.source.refresh is LoadState.NotLoading
             val loadingState = loadState.source.refresh is LoadState.Loading
-            val isErrorabc = loadState.source.refresh is LoadState.Error
+            val isError = loadState.source.refresh is LoadState.Error
 
             // Only shows the list if refresh succeeds.
             binding.searchHintNoresult.isVisible =
-                (isMoviesListEmpty || isErrorabc)
+                (isListEmpty || isError)
 
-            binding.searhList.isVisible = notLoadingLoadState && !isMoviesListEmpty
+            binding.searhList.isVisible = notLoadingLoadState && !isListEmpty
             binding.searchProgress.isVisible = loadingState
         }
 
@@ -203,8 +203,8 @@ class SearchHomeFragment : BaseHomeFragment() {
             // The audio is read from the binding at click time, so a recycled holder opens the
             // item it currently shows.
             binding.setClickListener { view ->
-                binding.audio?.let { luggage ->
-                    onItemClick(view, luggage)
+                binding.audio?.let { audio ->
+                    onItemClick(view, audio)
                 }
             }
         }
