@@ -189,7 +189,7 @@ class ProfilePlayerFragment : BasePlayerFragment() {
             (holder as ProfilePlayerReplayViewHolder).bind(it)
         }
 
-        fun omItemClick(item: PersonalReplay) {
+        fun onItemClick(item: PersonalReplay) {
             // indexOf matches by equality. The list is built from media.episodes in order, so the
             // index lines up with the media's episode order. If an item is duplicated, the first
             // index is used, and an item not in the list gives -1.
@@ -202,7 +202,7 @@ class ProfilePlayerFragment : BasePlayerFragment() {
 
             init {
                 // replay is null until the first bind, and a click before then is ignored.
-                binding.setOnClickListener { binding.replay?.let(::omItemClick) }
+                binding.setOnClickListener { binding.replay?.let(::onItemClick) }
             }
 
             fun bind(item: PersonalReplay) {
