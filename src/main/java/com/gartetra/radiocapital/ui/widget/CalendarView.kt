@@ -162,9 +162,9 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val items = mutableListOf<Item>()
         // Joda numbers weekdays 1 (Monday) to 7 (Sunday), the same order as the header columns. A
         // month starting on Wednesday (3) gets 2 blank cells.
-        val firstWeckDayOfMonth = firstDateOfMonth.dayOfWeek
+        val firstWeekDayOfMonth = firstDateOfMonth.dayOfWeek
         // Empty cells so the first day lines up with its weekday column
-        for (i in 1 until firstWeckDayOfMonth) {
+        for (i in 1 until firstWeekDayOfMonth) {
             items.add(Item(null, emptyList()))
         }
         // The length of this particular month, e.g. 29 for February in a leap year.
