@@ -94,13 +94,13 @@ class ProfilePlaylistFragment : Fragment() {
         viewModel.playlistName.update { args.playlistName }
 
         binding.profilePlaylistAudios.addItemDecoration(decorator)
-        viewModel.playlist.observe(viewLifecycleOwner) { param ->
+        viewModel.playlist.observe(viewLifecycleOwner) { playlist ->
             binding.let {
                 // A null playlist clears the name and, below, shows an empty list.
-                it.profilePlaylistName.text = param?.name ?: ""
-                it.profilePlaylistImage.load(param?.coverUrl)
+                it.profilePlaylistName.text = playlist?.name ?: ""
+                it.profilePlaylistImage.load(playlist?.coverUrl)
                 it.profilePlaylistAudios.adapter = adapter
-                adapter.submitList(param?.replays ?: emptyList())
+                adapter.submitList(playlist?.replays ?: emptyList())
             }
         }
     }
