@@ -53,8 +53,8 @@ class PodcastHomeFragment : BaseHomeFragment() {
     }
 
     private fun onListOptionChanged(context: Context, podcastAdapter: PodcastAdapter): (RadioGroup, Int) -> Unit {
-        return { radioGroup, i ->
-            when (i) {
+        return { radioGroup, checkedId ->
+            when (checkedId) {
                 R.id.grid_option -> {
                     binding.podcastsList.layoutManager = GridLayoutManager(context, 2)
                     podcastAdapter.layoutType = PodcastAdapter.LayoutType.GRID
