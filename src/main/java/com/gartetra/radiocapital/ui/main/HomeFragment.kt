@@ -79,8 +79,8 @@ class HomeFragment : BaseFragment() {
         AlertDialog.Builder(context)
             .setTitle(R.string.home_error_header)
             .setMessage(R.string.home_error_messsage)
-            .setPositiveButton(R.string.home_action_retry) { dialog, witch -> viewModel.loadHome() }
-            .setNeutralButton(R.string.home_action_cancel) { dialog, witch ->
+            .setPositiveButton(R.string.home_action_retry) { dialog, which -> viewModel.loadHome() }
+            .setNeutralButton(R.string.home_action_cancel) { dialog, which ->
                 dialog.dismiss()
                 activity?.finish()
             }
