@@ -140,7 +140,7 @@ class ProgramPlayerFragment: BasePlayerFragment() {
             val view = binding.programPlayerView
 
             // A null handler is passed when the episode has no URL.
-            view.setShare(episode.url?.let { u -> { shareText(u)} })
+            view.setShare(episode.url?.let { url -> { shareText(url)} })
 
             // Favourites are only offered to a logged-in account. Otherwise the handler is null
             // and the status is forced to false.
