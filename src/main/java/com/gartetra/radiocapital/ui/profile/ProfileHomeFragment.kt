@@ -114,7 +114,7 @@ class ProfileHomeFragment : BaseTabFragment(), TabLayout.OnTabSelectedListener {
             if (result is Result.Error || result is Result.NoContent) { // error
                 closeProfileArea()
             } else if (result is Result.Success) {
-                viewModel.setGigyaAccount(result.data as GigyaAccount)
+                viewModel.setGigyaAccount(result.data)
             }
         }
 
