@@ -15,9 +15,9 @@ fun DayOfWeek.toString( context: Context, isShort: Boolean ) : String {
         DayOfWeek.SATURDAY -> R.string.programs_schedule_saturday
         DayOfWeek.SUNDAY -> R.string.programs_schedule_sunday
     }
-    val str = context.getString( resourceId )
+    val dayName = context.getString( resourceId )
 
     // The short form is the first three characters of the localized name. A name shorter than
     // three characters throws.
-    return if ( isShort) str.substring(0,3) else str
+    return if ( isShort) dayName.substring(0,3) else dayName
 }

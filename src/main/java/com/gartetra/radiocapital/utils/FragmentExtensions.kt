@@ -35,8 +35,8 @@ fun Fragment.openWhatsappChat( number : String ) {
 
     // startActivity throws if no installed app can open this link.
     val url = "https://api.whatsapp.com/send?phone=${ number }"
-    val i = Intent(Intent.ACTION_VIEW)
-    i.data = Uri.parse(url)
-    startActivity(i)
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.data = Uri.parse(url)
+    startActivity(intent)
 
 }
