@@ -28,10 +28,8 @@ import jp.wasabeef.glide.transformations.ColorFilterTransformation
  * @see load
  */
 fun ImageView.removeImage() {
-    val imageView = this
-
     // Only the shown drawable is cleared; no placeholder is set, so the view stays empty.
-    imageView.setImageDrawable(null)
+    setImageDrawable(null)
 }
 
 /**
