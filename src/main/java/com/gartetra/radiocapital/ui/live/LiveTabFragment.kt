@@ -122,8 +122,8 @@ class LiveTabFragment : BaseTabFragment() {
     private fun openWhatsappChat(): Unit? =
         RadioCapitalApp.instance
             .getConfigurationValue<String>(ConfigKey.Whatsapp)
-            ?.let { body ->
-                openWhatsappChat(number = body)
+            ?.let { number ->
+                openWhatsappChat(number = number)
                 analytics.trackPlayerEvent(
                     starterScreen = Screen.live,
                     element = ElementTapPlayer.send
