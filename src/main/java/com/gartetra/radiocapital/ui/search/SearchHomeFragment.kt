@@ -214,8 +214,8 @@ class SearchHomeFragment : BaseHomeFragment() {
                 audio = item
 
                 // The row header prefers the series name over the program name.
-                val seasonTitle = item.seriesReference?.name ?: item.programReference?.name
-                searchHeader.setTextOrHide(seasonTitle)
+                val showTitle = item.seriesReference?.name ?: item.programReference?.name
+                searchHeader.setTextOrHide(showTitle)
                 searchTitle.setTextOrHide(item.name)
 
                 // A null at any step leaves no text, so the date view is hidden.
